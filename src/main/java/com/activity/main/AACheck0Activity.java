@@ -178,10 +178,10 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
 
             Intent it = new Intent(getActivity(), AACheck2Activity.class);
 
-            // WIFI opens AACheck30Activity with the full list. Other types open AACheck2Activity
+            // WIFI opens AACheck3Activity with the full list. Other types open AACheck2Activity
             // without it. The cast holds only while detectionList is an ArrayList.
             if (connectType == ConnectType.WIFI) {
-                it = new Intent(getActivity(), AACheck30Activity.class);
+                it = new Intent(getActivity(), AACheck3Activity.class);
                 it.putParcelableArrayListExtra("Intent_Data2", (ArrayList<? extends Parcelable>) detectionList);
             }
 
@@ -253,7 +253,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
 
         runOnUiThread(() -> {
 
-            // Only slot 0 makes its reload marker visible. The other six always hide theirs.
+            // Each slot shows its reload marker when its photo exists and hides it otherwise.
             if (dayDetection != null && dayDetection.photo1Url != null) {
                 if (bind.ivC0Reload != null)
                     bind.ivC0Reload.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
 
             if (dayDetection != null && dayDetection.photo2Url != null) {
                 if (bind.ivC1Reload != null)
-                    bind.ivC1Reload.setVisibility(View.GONE);
+                    bind.ivC1Reload.setVisibility(View.VISIBLE);
                 ImageCacheUtil.loadImageWithLocalFallback(context, dayDetection.photo2Url, bind.ivC1,R.drawable.aa_ic_30);
             } else {
                 if (bind.ivC1Reload != null)
@@ -273,35 +273,35 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
             }
 
             if (dayDetection != null && dayDetection.photo3Url != null) {
-                bind.ivC2Reload.setVisibility(View.GONE);
+                bind.ivC2Reload.setVisibility(View.VISIBLE);
                 ImageCacheUtil.loadImageWithLocalFallback(context, dayDetection.photo3Url, bind.ivC2,R.drawable.aa_ic_30);
             } else {
                 bind.ivC2Reload.setVisibility(View.GONE);
             }
 
             if (dayDetection != null && dayDetection.photo4Url != null) {
-                bind.ivC3Reload.setVisibility(View.GONE);
+                bind.ivC3Reload.setVisibility(View.VISIBLE);
                 ImageCacheUtil.loadImageWithLocalFallback(context, dayDetection.photo4Url, bind.ivC3,R.drawable.aa_ic_30);
             } else {
                 bind.ivC3Reload.setVisibility(View.GONE);
             }
 
             if (dayDetection != null && dayDetection.photo5Url != null) {
-                bind.ivC4Reload.setVisibility(View.GONE);
+                bind.ivC4Reload.setVisibility(View.VISIBLE);
                 ImageCacheUtil.loadImageWithLocalFallback(context, dayDetection.photo5Url, bind.ivC4,R.drawable.aa_ic_30);
             } else {
                 bind.ivC4Reload.setVisibility(View.GONE);
             }
 
             if (dayDetection != null && dayDetection.photo6Url != null) {
-                bind.ivC5Reload.setVisibility(View.GONE);
+                bind.ivC5Reload.setVisibility(View.VISIBLE);
                 ImageCacheUtil.loadImageWithLocalFallback(context, dayDetection.photo6Url, bind.ivC5,R.drawable.aa_ic_30);
             } else {
                 bind.ivC5Reload.setVisibility(View.GONE);
             }
 
             if (dayDetection != null && dayDetection.photo7Url != null) {
-                bind.ivC6Reload.setVisibility(View.GONE);
+                bind.ivC6Reload.setVisibility(View.VISIBLE);
                 ImageCacheUtil.loadImageWithLocalFallback(context, dayDetection.photo7Url, bind.ivC6,R.drawable.aa_ic_30);
             } else {
                 bind.ivC6Reload.setVisibility(View.GONE);

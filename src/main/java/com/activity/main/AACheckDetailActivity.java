@@ -18,7 +18,7 @@ import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.util.AnimManager;
 import com.eltaza.widget.BaseActivity;
 import com.eltaza.widget.RefreshFooter;
-import com.eltaza.window.AAShowImageWindow;
+import com.eltaza.window.AAShowImageWindow2;
 import com.eltaza.window.AAShowVideoWindow;
 import com.eltaza.window.AATipWindow0;
 
@@ -32,7 +32,7 @@ public class AACheckDetailActivity extends BaseActivity implements View.OnClickL
     private RefreshFooter refreshFooter;
     private AAItemTIAdapter agentAdapter;
     private AATipWindow0 dialogUpdate;
-    private AAShowImageWindow imageWindow;
+    private AAShowImageWindow2 imageWindow;
     private AAShowVideoWindow videoWindow;
     private int currentPage = 1, pageSize = 200, total = 0;
     private DetectionBean dayDetection;
@@ -73,7 +73,7 @@ public class AACheckDetailActivity extends BaseActivity implements View.OnClickL
         dialogUpdate = new AATipWindow0(getActivity());
         // Two columns: the seven fixed tiles take four rows, and the last row holds one tile.
         bind.rvContent.setLayoutManager(new GridLayoutManager(this, 2));
-        imageWindow = new AAShowImageWindow(getActivity());
+        imageWindow = new AAShowImageWindow2(getActivity());
         imageWindow.setItemClickListener(new ItemClickListener() {
             @Override
             public void item(Object object, int position, long data) {

@@ -17,7 +17,7 @@ import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.util.AnimManager;
 import com.eltaza.widget.BaseActivity;
-import com.eltaza.window.AAShowImageWindow;
+import com.eltaza.window.AAShowImageWindow2;
 import com.eltaza.window.AAShowVideoWindow;
 
 /**
@@ -28,7 +28,7 @@ public class AACheckDetailVActivity extends BaseActivity implements View.OnClick
     private ActivityAACheckDetailBinding bind;
     private UserBean mUser;
     private AAItemTIAdapter agentAdapter;
-    private AAShowImageWindow imageWindow;
+    private AAShowImageWindow2 imageWindow;
     private AAShowVideoWindow videoWindow;
     private DetectionBean dayDetection;
 
@@ -65,7 +65,7 @@ public class AACheckDetailVActivity extends BaseActivity implements View.OnClick
     protected void initWidget() {
         // Two columns for seven tiles. The last row holds one tile.
         bind.rvContent.setLayoutManager(new GridLayoutManager(this, 2));
-        imageWindow = new AAShowImageWindow(getActivity());
+        imageWindow = new AAShowImageWindow2(getActivity());
         imageWindow.setItemClickListener(new ItemClickListener() {
             @Override
             public void item(Object object, int position, long data) {

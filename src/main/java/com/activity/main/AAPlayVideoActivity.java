@@ -205,7 +205,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
 
                 // No response: fall back to the cached list
                 if(response == null){
-                    final List<AAVideoBean>  list = (List<AAVideoBean>) LocalCacheUtil.loadList(context, "https://api.agent-app.example/app/biz/getIntroduceList", new TypeToken<List<AAVideoBean>>(){}.getType());
+                    final List<AAVideoBean>  list = LocalCacheUtil.loadList(context, "https://api.agent-app.example/app/biz/getIntroduceList", new TypeToken<List<AAVideoBean>>(){}.getType());
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         agentAdapter.clean();

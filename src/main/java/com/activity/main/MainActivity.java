@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.activity.main.ble.BLEManager;
-import com.quarevex.main.AAAddFragment;
+import com.quarevex.main.AAChooseDeviceFragment;
 import com.quarevex.main.AACheckFragment;
 import com.quarevex.main.AAFindIFragment;
 import com.quarevex.main.AAMyFragment;
@@ -91,8 +91,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         //通知相应fragment处理
         Fragment fragment = listFragments.get(0);
-        if (fragment != null && fragment instanceof AAAddFragment) {
-            AAAddFragment addFragment = (AAAddFragment) fragment;
+        if (fragment != null && fragment instanceof AAChooseDeviceFragment) {
+            AAChooseDeviceFragment addFragment = (AAChooseDeviceFragment) fragment;
             addFragment.handlePermissionResult(requestCode, permissions, grantResults);
         }
     }
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         listFragments = new ArrayList<>();
-        listFragments.add(new AAAddFragment());
+        listFragments.add(new AAChooseDeviceFragment());
         listFragments.add(new AACheckFragment());
         listFragments.add(new AAFindIFragment());
         listFragments.add(new AAMyFragment());

@@ -48,8 +48,7 @@ public class FragmentAdapter extends PagerAdapter {
             // Runs the add right away so that the fragment's view exists before it is read below.
             fragmentManager.executePendingTransactions();
         }
-        // If getView() is still null here, addView receives null.
-        if (fragment.getView() == null || fragment.getView().getParent() == null) {
+        if (fragment.getView() != null && fragment.getView().getParent() == null) {
             container.addView(fragment.getView());
         }
         return fragment.getView();

@@ -65,9 +65,7 @@ public class SelectAdapter extends BaseRecyclerAdapter<SelectAdapter.Holder> {
 
     public void addData(WheelBean videoBean) {
         listData.add(videoBean);
-        // The notify index is size - 2, one before the new item's index; with 3 items after the
-        // add it reports index 1, not 2.
-        notifyItemRangeInserted(listData.size() - 2, 1);
+        notifyItemRangeInserted(listData.size() - 1, 1);
     }
 
     @Override

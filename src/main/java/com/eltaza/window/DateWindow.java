@@ -224,29 +224,29 @@ public class DateWindow extends BaseDialog implements View.OnClickListener {
         if(endDay==31){
             for(int i=1;i<=31;i++){
                 WheelBean bean=new WheelBean();
-                bean.name=String.valueOf(i);
-                bean.value=String.valueOf(i);
+                bean.name=new DecimalFormat("#00").format(i);
+                bean.value=new DecimalFormat("#00").format(i);
                 listDay.add(bean);
             }
         }else if(endDay==30){
             for(int i=1;i<=30;i++){
                 WheelBean bean=new WheelBean();
-                bean.name=String.valueOf(i);
-                bean.value=String.valueOf(i);
+                bean.name=new DecimalFormat("#00").format(i);
+                bean.value=new DecimalFormat("#00").format(i);
                 listDay.add(bean);
             }
         }else if(endDay==29){
             for(int i=1;i<=29;i++){
                 WheelBean bean=new WheelBean();
-                bean.name=String.valueOf(i);
-                bean.value=String.valueOf(i);
+                bean.name=new DecimalFormat("#00").format(i);
+                bean.value=new DecimalFormat("#00").format(i);
                 listDay.add(bean);
             }
         }else if(endDay==28){
             for(int i=1;i<=28;i++){
                 WheelBean bean=new WheelBean();
-                bean.name=String.valueOf(i);
-                bean.value=String.valueOf(i);
+                bean.name=new DecimalFormat("#00").format(i);
+                bean.value=new DecimalFormat("#00").format(i);
                 listDay.add(bean);
             }
         }
@@ -449,8 +449,7 @@ public class DateWindow extends BaseDialog implements View.OnClickListener {
            if(mDateListener!=null){
                DecimalFormat format=new DecimalFormat("#00");
 
-               // parseInt accepts both padded ("05") and unpadded ("5") day names, so the rebuilt
-               // day list still parses.
+               // parseInt reads the padded names ("05") as numbers.
                int showYear=Integer.parseInt(bind.wvYear.getSelectedItem().name);
                int showMonth=Integer.parseInt(bind.wvMonth.getSelectedItem().name);
                int showDay=Integer.parseInt(bind.wvDay.getSelectedItem().name);

@@ -18,6 +18,7 @@ import com.eltaza.util.AnimManager;
 import com.eltaza.util.BaseUtils;
 import com.eltaza.widget.BaseActivity;
 import com.eltaza.widget.BaseDialog;
+import com.eltaza.widget.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class ImagesWindow extends BaseDialog implements View.OnClickListener {
     public void setShowLocation(int location,List<String> listData){
         this.listData=listData;
         bind.tvTitle.setText("");
-        List<Fragment> mFragments=new ArrayList<>();
+        List<BaseFragment> mFragments=new ArrayList<>();
         for(String url:listData){
             ImageViewFragment imageViewFragment=new ImageViewFragment();
             imageViewFragment.setImageUrl(url);
