@@ -14,6 +14,7 @@ import com.activity.account.AALoginActivity;
 import com.activity.main.MainActivity;
 import com.iot.agent.databinding.ActivityWelcomeBinding;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.widget.BaseActivity;
 
 /**
@@ -102,7 +103,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 					// the user comes back.
 					Intent intent = new Intent(getActivity(), WebActivity.class);
 					intent.putExtra("Intent_Param", "用户协议");
-					intent.putExtra("Intent_Data", "https://docs.example/privacyPolicy/privacyPolicy.html");
+					intent.putExtra("Intent_Data", NetUrl.PDFFileUserAgreement);
 					startActivity(intent);
 				}
 			}).show();

@@ -14,6 +14,7 @@ import com.iot.agent.R;
 import com.iot.agent.databinding.ActivityAACheck0Binding;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.ConnectType;
 import com.eltaza.net.HttpClient;
 import com.eltaza.net.ImageCacheUtil;
@@ -82,7 +83,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
 
                         // Caches the list under the request URL, so loadInfo2 can read it back
                         // when no response arrives.
-                        LocalCacheUtil.saveList(context,"https://api.vendor.example/app/biz/getDetectionList",detectionList);
+                        LocalCacheUtil.saveList(context,NetUrl.URL0DetectionList,detectionList);
 
                         upDateData();
                     } else {
@@ -312,7 +313,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
     void loadInfo() {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
-        Request.Builder request = MakeBuilder.make().get(paramBuilder.getFullUrl("https://api.vendor.example/app/biz/getDetectionList"));
+        Request.Builder request = MakeBuilder.make().get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
 
         final Call call = HttpClient.getDefault().newCall(request.build());
         call.enqueue(new okhttp3.Callback() {
@@ -334,7 +335,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
         paramBuilder.put("deviceType", 0);
 
         JSONObject jsonObject = new JSONObject();
-        Request request = MakeBuilder.make().get(paramBuilder.getFullUrl("https://api.vendor.example/app/biz/getDetectionList")).build();
+        Request request = MakeBuilder.make().get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList)).build();
         NetworkCacheUtil.requestDataWithNetworkCheck(context, request, jsonObject, (new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -347,7 +348,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
                 if (response == null) {
                     // A null response is treated as having no network. The cached list is shown
                     // instead, and it replaces the current list.
-                    detectionList = LocalCacheUtil.loadList(context, "https://api.vendor.example/app/biz/getDetectionList", new TypeToken<List<DetectionBean>>(){}.getType());
+                    detectionList = LocalCacheUtil.loadList(context, NetUrl.URL0DetectionList, new TypeToken<List<DetectionBean>>(){}.getType());
                     upDateData();
                 } else {
                     if (response.isSuccessful() && response.body() != null) {

@@ -38,6 +38,7 @@ import com.eltaza.adapter.AAHistoryImageAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.DetectionProductBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.CompressListener;
 import com.eltaza.interfas.ItemClickListener;
@@ -580,7 +581,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         paramBuilder.put("deviceType", 0);
 
         Request.Builder stringBuilder = MakeBuilder.make()
-                .get(paramBuilder.getFullUrl("https://api.service.example/app/biz/getDetectionList"));
+                .get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
 
         // The list request uses the shared default client, unlike the uploads below.
         OkHttpClient client = HttpClient.getDefault();
@@ -960,7 +961,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 .addFormDataPart("type", "" + (type + 10))
                 .build();
         Request request = new Request.Builder()
-                .url("https://api.service.example/app/biz")
+                .url(NetUrl.URL0File)
                 .post(body)
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "multipart/form-data")
@@ -1143,7 +1144,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.service.example/app/biz")
+                .url(NetUrl.URL0File)
                 .post(body)
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "multipart/form-data")
@@ -1209,7 +1210,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                         .addFormDataPart("type", "" + AACheck1Activity.this.type)
                         .build();
                 Request request = new Request.Builder()
-                        .url("https://api.service.example/app/biz")
+                        .url(NetUrl.URL0File)
                         .post(body)
                         .addHeader("Accept", "application/json")
                         .addHeader("Content-Type", "multipart/form-data")

@@ -38,6 +38,7 @@ import com.eltaza.adapter.AAHistoryImageAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.DetectionProductBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.CompressListener;
 import com.eltaza.interfas.ItemClickListener;
@@ -792,7 +793,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         agentAdapter.clean();
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        Request.Builder buider = MakeBuilder.make().get(builder.getFullUrl("https://api.service.example/app/biz/getDetectionList"));
+        Request.Builder buider = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
         Call call = HttpClient.getDefault().newCall(buider.build());
         call.enqueue(new okhttp3.Callback() {
             @Override
@@ -848,7 +849,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
                 // 创建 Request
                 Request request = new Request.Builder()
-                        .url("https://api.service.example/app/biz")
+                        .url(NetUrl.URL0File)
                         .post(requestBody) // 使用 POST 请求方式
                         .addHeader("Accept", "application/json") // 设置请求头
                         .addHeader("Content-Type", "multipart/form-data")
@@ -897,7 +898,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
         // 创建请求
         Request request = new Request.Builder()
-                .url("https://api.service.example/app/biz")
+                .url(NetUrl.URL0File)
                 .post(requestBody) // 使用请求体
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "multipart/form-data")

@@ -31,6 +31,7 @@ import com.eltaza.adapter.AAHistoryImageAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.DetectionProductBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.CompressListener;
 import com.eltaza.interfas.ItemClickListener;
@@ -1079,8 +1080,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         agentAdapter.clean();
         ParamBuilder param = new ParamBuilder();
         param.put("deviceType", 0);
-        MakeBuilder.make().get(param.getFullUrl("https://api.clinic-app.example/app/biz/getDetectionList"));
-        NetworkUtil.requestViaCellularOnce2(this, MakeBuilder.make().get(param.getFullUrl("https://api.clinic-app.example/app/biz/getDetectionList")).build(),
+        MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList));
+        NetworkUtil.requestViaCellularOnce2(this, MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList)).build(),
                 new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -1117,7 +1118,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 } else {
                     fl = new File(localPath);
                 }
-                NetworkUtil.uploadFile("https://api.clinic-app.example/app/biz", fl, "android_" + System.currentTimeMillis() + "_resource.png", "image/png", preferences.read("Local_Token"), type, new Callback() {
+                NetworkUtil.uploadFile(NetUrl.URL0File, fl, "android_" + System.currentTimeMillis() + "_resource.png", "image/png", preferences.read("Local_Token"), type, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The upload failure is reported through the handler after a one-second
@@ -1138,7 +1139,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
     private void uploadVideo(String filepath) {
         // Video uploads send the area type plus 10 (for example area 3 is sent as 13), which tells
         // them apart from image uploads of the same area.
-        NetworkUtil.uploadFile("https://api.clinic-app.example/app/biz", new File(filepath), "android_" + System.currentTimeMillis() + "_resource.mp4", "video/mp4", preferences.read("Local_Token"), type + 10, new Callback() {
+        NetworkUtil.uploadFile(NetUrl.URL0File, new File(filepath), "android_" + System.currentTimeMillis() + "_resource.mp4", "video/mp4", preferences.read("Local_Token"), type + 10, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handlerNet.sendEmptyMessageDelayed(Flag_VideoUpload, 1000);

@@ -16,6 +16,7 @@ import com.eltaza.adapter.AARowTextAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.HttpClient;
@@ -192,7 +193,7 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
                     }.getType());
                     // The list is cached under the request URL, so the cache key changes if the
                     // endpoint changes.
-                    LocalCacheUtil.saveList(context, "https://api.vendor.example/app/biz/getDetectionList", appVersionBeanList);
+                    LocalCacheUtil.saveList(context, NetUrl.URL0DetectionList, appVersionBeanList);
                     // Clears the adapter before adding, since each resume replaces the whole list.
                     agentAdapter.clean();
                     agentAdapter.addData(appVersionBeanList);
@@ -208,7 +209,7 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         ParamBuilder param = new ParamBuilder();
         // deviceType 0 selects which detection records the server returns.
         param.put("deviceType", 0);
-        Request.Builder build = MakeBuilder.make().get(param.getFullUrl("https://api.vendor.example/app/biz/getDetectionList"));
+        Request.Builder build = MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList));
         HttpClient.getDefault().newCall(build.build()).enqueue(new okhttp3.Callback() {
 
             @Override

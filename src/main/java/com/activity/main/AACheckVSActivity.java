@@ -21,6 +21,7 @@ import com.eltaza.adapter.AAHistoryImageAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.DetectionProductBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.LocalCacheUtil;
@@ -256,7 +257,7 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
         JSONObject object = new JSONObject();
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl("https://api.clinic.example/app/biz/getDetectionList"));
+        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
         NetworkCacheUtil.requestDataWithNetworkCheck(context, get.build(), object, new okhttp3.Callback() {
 
             @Override
@@ -269,7 +270,7 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
             public void onResponse(Call call, Response response) throws IOException {
                 // 无网络时从本地缓存读取
                 if (response == null) {
-                    List<DetectionBean> pagedata = LocalCacheUtil.loadList(context, "https://api.clinic.example/app/biz/getDetectionList", new TypeToken<List<DetectionBean>>() {
+                    List<DetectionBean> pagedata = LocalCacheUtil.loadList(context, NetUrl.URL0DetectionList, new TypeToken<List<DetectionBean>>() {
                     }.getType());
                     upDateData(pagedata);
                     return;

@@ -16,6 +16,7 @@ import com.eltaza.adapter.AAVideoAdapter2;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.HttpClient;
@@ -185,7 +186,7 @@ public class AACheckVideoActivity extends BaseActivity implements View.OnClickLi
     void loadInfo() {
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl("https://api.clinic.example/app/biz/getDetectionList"));
+        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
         HttpClient.getDefault().newCall(get.build()).enqueue(new okhttp3.Callback() {
 
             @Override

@@ -17,6 +17,7 @@ import com.iot.agent.databinding.ActivityAAInfoBinding;
 import com.eltaza.bean.AccountBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.enums.RoundEnum;
 import com.eltaza.interfas.ItemClickListener;
@@ -242,7 +243,7 @@ public class AAInfoActivity extends BaseActivity implements View.OnClickListener
     void getUserInfoData() {
         ParamBuilder builder = new ParamBuilder();
         Request.Builder request = MakeBuilder.make().get(builder
-                .getFullUrl("https://api.vendor.example/app/appuser/userInfo"));
+                .getFullUrl(NetUrl.URL0UserInfo));
 
         HttpClient.getDefault().newCall(request.build()).enqueue(new Callback() {
             @Override
@@ -262,7 +263,7 @@ public class AAInfoActivity extends BaseActivity implements View.OnClickListener
     void zhuXiaoAccount() {
         ParamBuilder builder = new ParamBuilder();
         Request.Builder request = MakeBuilder.make().get(builder
-                .getFullUrl("https://api.vendor.example/app/biz/logOut"));
+                .getFullUrl(NetUrl.URL0ZhuXiao));
 
         HttpClient.getDefault().newCall(request.build()).enqueue(new Callback() {
             @Override

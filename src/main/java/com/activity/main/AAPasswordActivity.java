@@ -14,6 +14,7 @@ import android.view.View;
 import com.iot.agent.R;
 import com.iot.agent.databinding.ActivityAAPasswordBinding;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.net.HttpClient;
 import com.eltaza.util.AnimManager;
 import com.eltaza.util.HandlerController;
@@ -201,7 +202,7 @@ public class AAPasswordActivity extends BaseActivity implements View.OnClickList
         builder.put("newPassword", bind.etPassword1.getText().toString().trim());
         builder.put("oldPassword", bind.etPassword0.getText().toString().trim());
 
-        Request.Builder builder1 = MakeBuilder.make().get(builder.getFullUrl("https://api.agent-app.example/app/biz/updatePwd"));
+        Request.Builder builder1 = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0UpdatePwd));
 
         HttpClient.getDefault().newCall(builder1.build()).enqueue(new okhttp3.Callback() {
             @Override

@@ -20,6 +20,7 @@ import com.eltaza.adapter.AARowTextAdapter1;
 import com.eltaza.bean.AAVideoBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.LocalCacheUtil;
@@ -192,7 +193,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
     void loadInfo() {
         ParamBuilder builder = new ParamBuilder();
         JSONObject jsonBody = new JSONObject();
-        Request.Builder builder1 = MakeBuilder.make().get(builder.getFullUrl("https://api.agent-app.example/app/biz/getIntroduceList"));
+        Request.Builder builder1 = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0IntroduceList));
 
         NetworkCacheUtil.requestDataWithNetworkCheck(context, builder1.build(), jsonBody, new okhttp3.Callback() {
             @Override
@@ -205,7 +206,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
 
                 // No response: fall back to the cached list
                 if(response == null){
-                    final List<AAVideoBean>  list = LocalCacheUtil.loadList(context, "https://api.agent-app.example/app/biz/getIntroduceList", new TypeToken<List<AAVideoBean>>(){}.getType());
+                    final List<AAVideoBean>  list = LocalCacheUtil.loadList(context, NetUrl.URL0IntroduceList, new TypeToken<List<AAVideoBean>>(){}.getType());
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         agentAdapter.clean();
@@ -255,7 +256,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
 
                 List<AAVideoBean> beanArrayList = new Gson().fromJson(new Gson().toJson(responseBean.getData()), new TypeToken<List<AAVideoBean>>() {
                 }.getType());
-                LocalCacheUtil.saveList(context, "https://api.agent-app.example/app/biz/getIntroduceList", beanArrayList);
+                LocalCacheUtil.saveList(context, NetUrl.URL0IntroduceList, beanArrayList);
                 agentAdapter.clean();
                 agentAdapter.addData(beanArrayList);
             }

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.iot.agent.R;
 import com.iot.agent.databinding.ActivityAARedBookBinding;
+import com.eltaza.data.NetUrl;
 import com.eltaza.util.AnimManager;
 import com.eltaza.widget.BaseActivity;
 
@@ -41,7 +42,7 @@ public class AARedBookActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        Glide.with(context).load("https://dist.agent-app.example/privacyPolicy/redBook.jpg").apply(new RequestOptions().error(R.drawable.aa_ic_116)).into(bind.imagePoster);
+        Glide.with(context).load(NetUrl.URLRedBook).apply(new RequestOptions().error(R.drawable.aa_ic_116)).into(bind.imagePoster);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.iot.agent.databinding.ActivityAAResetPasswordBinding;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.net.HttpClient;
 import com.eltaza.util.AnimManager;
 import com.eltaza.util.HandlerController;
@@ -286,7 +287,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		JSONObject param = new JSONObject();
 		param.put("username", msisdn);
 		param.put("password", pwd);
-		Request.Builder builder = MakeBuilder.make().postBody("https://api.vendor.example/app/appuser/login", param);
+		Request.Builder builder = MakeBuilder.make().postBody(NetUrl.URL0Login, param);
 		HttpClient.getDefault().newCall(builder.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -306,7 +307,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		JSONObject param = new JSONObject();
 		param.put("username", msisdn);
 		param.put("password", pwd);
-		Request.Builder builder = MakeBuilder.make().postBody("https://api.vendor.example/app/appuser/login", param);
+		Request.Builder builder = MakeBuilder.make().postBody(NetUrl.URL0Login, param);
 		HttpClient.getDefault().newCall(builder.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -326,7 +327,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		JSONObject param = new JSONObject();
 		param.put("username", msisdn);
 		param.put("password", pwd);
-		Request.Builder builder = MakeBuilder.make().postBody("https://api.vendor.example/app/appuser/register", param);
+		Request.Builder builder = MakeBuilder.make().postBody(NetUrl.URL0Register, param);
 		HttpClient.getDefault().newCall(builder.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {

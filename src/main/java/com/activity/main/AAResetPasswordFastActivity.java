@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.iot.agent.databinding.ActivityAAResetPasswordFastBinding;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.net.HttpClient;
 import com.eltaza.util.AnimManager;
 import com.eltaza.util.HandlerController;
@@ -189,7 +190,7 @@ public class AAResetPasswordFastActivity extends BaseActivity implements View.On
 		builder.put("userName", msisdn);
 		builder.put("newPassword", pwd);
 
-		Request.Builder builder1 =  MakeBuilder.make().get(builder.getFullUrl("https://api.vendor.example/app/biz/updateNewPwd"));
+		Request.Builder builder1 =  MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0UpdateNewPwd));
 		HttpClient.getDefault().newCall(builder1.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {

@@ -21,8 +21,8 @@ public class NetUrl {
 
     //设备USB
     public static final String SERVER_PREUSB = "SERVER_PREUSB";
-    //设备地址
-    public static final String SERVER_IP = "192.168.1.1";
+    //设备地址 (setting agent.device, this value by default)
+    public static final String SERVER_IP = System.getProperty("agent.device", "192.168.1.1");
     /**
      * Built from SERVER_IP and a literal 7070, so a change to SERVER_PORT does not reach this
      * address.
@@ -33,7 +33,10 @@ public class NetUrl {
     //预览大小
     public static int SCALE = 2;
     public static final String MainDeviceHost = "devhost-2306A";
-    private static final String MainHost = "https://api.vendor.example";
+    // App server (setting agent.server, this value by default)
+    private static final String MainHost = System.getProperty("agent.server", "https://api.vendor.example");
+    // Static pages (setting agent.pages, this value by default)
+    private static final String PageHost = System.getProperty("agent.pages", "https://dist.vendor.example");
     //接口地址
     public static final String URL0Login = MainHost + "/app/appuser/login";
     public static final String URL0Register = MainHost + "/app/appuser/register";
@@ -48,9 +51,9 @@ public class NetUrl {
     public static final String URL0UpdatePwd = MainHost + "/app/biz/updatePwd";
     public static final String URL0UpdateNewPwd = MainHost + "/app/biz/updateNewPwd";
     //用户协议
-    public static final String PDFFileUserAgreement = "https://dist.vendor.example/privacyPolicy/privacyPolicy.html";
-    public static final String PDFFileUserAgreement2 = "https://dist.vendor.example/privacyPolicy/userAgreement.pdf";
-    public static final String URLRedBook = "https://dist.vendor.example/privacyPolicy/redBook.jpg";
+    public static final String PDFFileUserAgreement = PageHost + "/privacyPolicy/privacyPolicy.html";
+    public static final String PDFFileUserAgreement2 = PageHost + "/privacyPolicy/userAgreement.pdf";
+    public static final String URLRedBook = PageHost + "/privacyPolicy/redBook.jpg";
     public static final String WXAppID = "YOUR_WX_APP_ID";
     //小程序ID
     public static final String UZAppID = "YOUR_MINI_PROGRAM_ID";

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
 import com.eltaza.bean.DetectionBean;
+import com.eltaza.data.NetUrl;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,10 +48,10 @@ public class NetworkCacheUtil {
     private static final String TAG = "NetworkCacheUtil";
 
     private static final List<String> UrlsCache = Arrays.asList(
-            "https://api.detect-service.example/app/appuser/userInfo",
-            "https://api.detect-service.example/app/biz/getBannerList",
-            "https://api.detect-service.example/app/biz/getDetectionList",
-            "https://api.detect-service.example/app/biz/getIntroduceList"
+            NetUrl.URL0UserInfo,
+            NetUrl.URL0Banner,
+            NetUrl.URL0DetectionList,
+            NetUrl.URL0IntroduceList
     );
 
     private static final String DATA_CACHE_PREFIX = "cached_response_";
@@ -98,7 +99,7 @@ public class NetworkCacheUtil {
     private static boolean checkInternetConnectivitySync() {
         try {
             Request request = new Request.Builder()
-                    .url("https://connect.rom.miui.com/generate_204")
+                    .url(System.getProperty("agent.probe", "https://connect.rom.miui.com/generate_204"))
                     .build();
             Response response = client.newCall(request).execute();
             // Only an exact 204 counts as internet access. A captive portal that answers 200 with
@@ -249,7 +250,7 @@ public class NetworkCacheUtil {
             // 加载缓存的 DetectionList
             List<DetectionBean> cachedList = LocalCacheUtil.loadList(
                     context,
-                    "https://api.detect-service.example/app/biz/getDetectionList",
+                    NetUrl.URL0DetectionList,
                     new TypeToken<List<DetectionBean>>() {}.getType()
             );
 
@@ -285,7 +286,7 @@ public class NetworkCacheUtil {
             updateMediaField(latestItem, type, isVideo, mediaUrl);
 
             // 保存回缓存
-            LocalCacheUtil.saveList(context, "https://api.detect-service.example/app/biz/getDetectionList", cachedList);
+            LocalCacheUtil.saveList(context, NetUrl.URL0DetectionList, cachedList);
             Log.d(TAG, "updateDetectionList 更新成功: " + (isVideo ? "video" : "photo") + type + "Url -> " + mediaUrl);
         } catch (Exception e) {
             Log.e(TAG, "updateDetectionList 失败", e);
@@ -459,7 +460,7 @@ public class NetworkCacheUtil {
 
         // Existing entries with the same URL are removed first unless this condition holds, so in
         // that case a new request replaces earlier cached ones for that URL.
-        boolean shouldCache = url.equals("https://api.detect-service.example/app/biz") && !"DELETE".equalsIgnoreCase(method);
+        boolean shouldCache = url.equals(NetUrl.URL0File) && !"DELETE".equalsIgnoreCase(method);
 
         if (!shouldCache) {
             Set<String> toRemove = new HashSet<>();

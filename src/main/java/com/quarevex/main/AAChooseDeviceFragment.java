@@ -36,6 +36,7 @@ import com.activity.main.ble.AANursingActivity;
 import com.iot.agent.databinding.FragmentAAChooseDeviceBinding;
 import com.eltaza.bean.DeviceWiFiBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.ConnectType;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
@@ -445,7 +446,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
         }
 
         MakeBuilder helper = MakeBuilder.make();
-        Request.Builder requestBuilder = helper.get(builder.getFullUrl("https://api.device-shop.example/app/biz/getOrderNO"));
+        Request.Builder requestBuilder = helper.get(builder.getFullUrl(NetUrl.URL0GetOrderNO));
         NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), requestBuilder.build(), object, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -502,7 +503,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
         }
 
         MakeBuilder helper = MakeBuilder.make();
-        Request.Builder requestBuilder = helper.get(builder.getFullUrl("https://api.device-shop.example/app/biz/getOrderNO"));
+        Request.Builder requestBuilder = helper.get(builder.getFullUrl(NetUrl.URL0GetOrderNO));
         NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), requestBuilder.build(), object, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -15,6 +15,7 @@ import com.eltaza.bean.AAVideoBean;
 import com.eltaza.bean.EventBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.net.HttpClient;
 import com.eltaza.util.HandlerController;
 import com.eltaza.util.MakeBuilder;
@@ -143,7 +144,7 @@ public class AAFindFragment extends BaseFragment implements View.OnClickListener
      */
     void loadInfo() {
         ParamBuilder builder = new ParamBuilder();
-        String finalUrl = builder.getFullUrl("https://api.service.example/app/biz/getIntroduceList");
+        String finalUrl = builder.getFullUrl(NetUrl.URL0IntroduceList);
         Request.Builder okRequest = MakeBuilder.make().get(finalUrl);
         Call call = HttpClient.getDefault().newCall(okRequest.build());
         call.enqueue(new Callback() {

@@ -19,6 +19,7 @@ import com.eltaza.bean.AAVideoBean;
 import com.eltaza.bean.EventBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.LocalCacheUtil;
@@ -81,7 +82,7 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
 
                     // The key is the plain URL, not finalUrl. It must match the key used by
                     // loadList in loadInfo, or the fallback finds nothing.
-                    LocalCacheUtil.saveList(getContext(), "https://api.service.example/app/biz/getIntroduceList", userData);
+                    LocalCacheUtil.saveList(getContext(), NetUrl.URL0IntroduceList, userData);
 
                     // The adapter is cleared before adding, so each response replaces the list
                     // instead of appending to it.
@@ -158,7 +159,7 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
      * a null response.
      */
     void loadInfo2(Context context) {
-        String finalUrl = new ParamBuilder().getFullUrl("https://api.service.example/app/biz/getIntroduceList");
+        String finalUrl = new ParamBuilder().getFullUrl(NetUrl.URL0IntroduceList);
         JSONObject jsonObject = new JSONObject();
         Request request = new Request.Builder().url(finalUrl).get().build();
         NetworkCacheUtil.requestDataWithNetworkCheck(context, request, jsonObject, new Callback() {
@@ -191,7 +192,7 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
      */
     void loadInfo() {
         ParamBuilder builder = new ParamBuilder();
-        String finalUrl = builder.getFullUrl("https://api.service.example/app/biz/getIntroduceList");
+        String finalUrl = builder.getFullUrl(NetUrl.URL0IntroduceList);
 
         JSONObject jsonObject = new JSONObject();
 
@@ -207,7 +208,7 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                 // A null response takes the path that loads the cached list by the same URL key.
                 if (response == null) {
                     // 获取本地缓存
-                    List<AAVideoBean> localData = LocalCacheUtil.loadList(getContext(), "https://api.service.example/app/biz/getIntroduceList", new TypeToken<List<AAVideoBean>>() {
+                    List<AAVideoBean> localData = LocalCacheUtil.loadList(getContext(), NetUrl.URL0IntroduceList, new TypeToken<List<AAVideoBean>>() {
                     }.getType());
                     // 在主线程中刷新列表
                     new Handler(Looper.getMainLooper()).post(()->{

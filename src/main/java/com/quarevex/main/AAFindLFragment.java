@@ -22,6 +22,7 @@ import com.eltaza.bean.BannerInfoBean;
 import com.eltaza.bean.EventBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.HttpClient;
@@ -186,7 +187,7 @@ public class AAFindLFragment extends BaseFragment implements View.OnClickListene
      */
     void loadInfo() {
         ParamBuilder builder = new ParamBuilder();
-        String finalUrl = builder.getFullUrl("https://api.service.example/app/biz/getIntroduceList");
+        String finalUrl = builder.getFullUrl(NetUrl.URL0IntroduceList);
         Request.Builder okRequest = MakeBuilder.make().get(finalUrl);
         Call call = HttpClient.getDefault().newCall(okRequest.build());
         call.enqueue(new Callback() {

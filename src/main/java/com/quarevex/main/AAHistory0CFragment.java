@@ -19,6 +19,7 @@ import com.eltaza.adapter.AARowTextAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.EventBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.HttpClient;
@@ -209,7 +210,7 @@ public class AAHistory0CFragment extends BaseFragment implements View.OnClickLis
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
 
-        final String urlGet = "https://api.vendor.example/app/biz/getDetectionList";
+        final String urlGet = NetUrl.URL0DetectionList;
         String reqGet = paramBuilder.getFullUrl(urlGet);
 
         Request.Builder builder = MakeBuilder.make().get(reqGet);

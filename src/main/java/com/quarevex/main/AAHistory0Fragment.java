@@ -21,6 +21,7 @@ import com.eltaza.adapter.AARowTextAdapter;
 import com.eltaza.bean.DetectionBean;
 import com.eltaza.bean.EventBean;
 import com.eltaza.bean.ResponseBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
 import com.eltaza.net.LocalCacheUtil;
@@ -190,7 +191,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
         ParamBuilder paramBuilder2 = new ParamBuilder();
         paramBuilder2.put("deviceType", 0);
 
-        final String urlGet = "https://api.vendor.example/app/biz/getDetectionList";
+        final String urlGet = NetUrl.URL0DetectionList;
         String reqGet = paramBuilder2.getFullUrl(urlGet);
 
         Request.Builder builder = MakeBuilder.make().get(reqGet);
@@ -212,7 +213,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
                     Type listType = new TypeToken<List<DetectionBean>>() {
                     }.getType(); // 指定列表的类型
                     List<DetectionBean> cachedData = LocalCacheUtil.loadList(getContext(),
-                            "https://api.vendor.example/app/biz/getDetectionList", listType);
+                            NetUrl.URL0DetectionList, listType);
                     // 显示缓存数据
                     upDateData(cachedData);
                 } else if (response.isSuccessful() && response.body() != null) {
@@ -268,7 +269,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
                             }.getType());
                     // Save data to local cache
                     LocalCacheUtil.saveList(getContext(),
-                            "https://api.vendor.example/app/biz/getDetectionList", detection);
+                            NetUrl.URL0DetectionList, detection);
                     // update data
                     upDateData(detection);
                 } else {

@@ -26,6 +26,7 @@ import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.SystemSettingBean;
 import com.eltaza.bean.UserBean;
 import com.eltaza.bean.UserDetailBean;
+import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.enums.RoundEnum;
 import com.eltaza.net.HttpClient;
@@ -167,13 +168,13 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
         } else if (v == bind.layoutUserPrivacy) {
             Intent it = new Intent(getActivity(), WebActivity.class);
             it.putExtra("Intent_Param", "隐私政策");
-            it.putExtra("Intent_Data", "https://dist.agent-app.example/privacyPolicy/privacyPolicy.html");
+            it.putExtra("Intent_Data", NetUrl.PDFFileUserAgreement);
             startActivity(it);
 
         } else if (v == bind.layoutUserPrivacy2) {
             Intent it = new Intent(getActivity(), WebActivity.class);
             it.putExtra("Intent_Param", "用户协议");
-            it.putExtra("Intent_Data", "https://dist.agent-app.example/privacyPolicy/privacyPolicy.html");
+            it.putExtra("Intent_Data", NetUrl.PDFFileUserAgreement);
             startActivity(it);
 
         } else if (v == bind.layoutAbout) {
@@ -247,7 +248,7 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
     void getUserInfoData() {
         ParamBuilder param = new ParamBuilder();
         Request.Builder builder = MakeBuilder.make()
-                .get(param.getFullUrl("https://api.agent-app.example/app/appuser/userInfo"));
+                .get(param.getFullUrl(NetUrl.URL0UserInfo));
 
         Call call = HttpClient.getDefault().newCall(builder.build());
         call.enqueue(new Callback() {
