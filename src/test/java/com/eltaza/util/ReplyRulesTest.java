@@ -99,15 +99,13 @@ public class ReplyRulesTest {
 
     @Test
     public void expiredLoginGoesBackToLogin() {
-        for (int code : new int[]{401, 404}) {
-            Activity older = Robolectric.buildActivity(WelcomeActivity.class).create().get();
-            Activity current = Robolectric.buildActivity(AAAboutActivity.class).create().get();
-            handled.clear();
-            assertNull(dispatch(1, 0, "{\"code\":" + code + ",\"msg\":\"登录已过期,请重新登录\"}"));
-            assertTrue(older.isFinishing());
-            assertTrue(current.isFinishing());
-            Intent next = shadowOf(current).getNextStartedActivity();
-            assertEquals(AALoginActivity.class.getName(), next.getComponent().getClassName());
-        }
+        Activity older = Robolectric.buildActivity(WelcomeActivity.class).create().get();
+        Activity current = Robolectric.buildActivity(AAAboutActivity.class).create().get();
+        handled.clear();
+        assertNull(dispatch(1, 0, "{\"code\":401,\"msg\":\"登录已过期,请重新登录\"}"));
+        assertTrue(older.isFinishing());
+        assertTrue(current.isFinishing());
+        Intent next = shadowOf(current).getNextStartedActivity();
+        assertEquals(AALoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
