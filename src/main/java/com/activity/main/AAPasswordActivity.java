@@ -188,7 +188,7 @@ public class AAPasswordActivity extends BaseActivity implements View.OnClickList
             if (message.what == Flag_UserInfoUpdate) {
                 ResponseBean responseBean = ResponseBean.fromJson(message.obj.toString());
                 if(responseBean.getCode() == 200){
-                    getToast().showWindow("请先阅读并同意《用户协议》");
+                    getToast().showWindow("密码修改成功");
                 } else {
                     getToast().showWindow("密码修改失败");
                 }

@@ -303,7 +303,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 
 	void tryToLogin() {
 		String msisdn = bind.etAccount.getText().toString().trim();
-		String pwd = bind.etPassword.getText().toString().trim();
+		String pwd = bind.etPassword1.getText().toString().trim();
 		JSONObject param = new JSONObject();
 		param.put("username", msisdn);
 		param.put("password", pwd);
@@ -323,7 +323,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 
 	void tryToRegister() {
 		String msisdn = bind.etAccount.getText().toString().trim();
-		String pwd = bind.etPassword.getText().toString().trim();
+		String pwd = bind.etPassword1.getText().toString().trim();
 		JSONObject param = new JSONObject();
 		param.put("username", msisdn);
 		param.put("password", pwd);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.activity.account.AALoginActivity;
+import com.activity.base.KWebviewActivity;
 import com.activity.base.WebActivity;
 import com.activity.main.AAAboutActivity;
 import com.activity.main.AADetectionRecordActivity;
@@ -172,9 +173,9 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
             startActivity(it);
 
         } else if (v == bind.layoutUserPrivacy2) {
-            Intent it = new Intent(getActivity(), WebActivity.class);
+            Intent it = new Intent(getActivity(), KWebviewActivity.class);
             it.putExtra("Intent_Param", "用户协议");
-            it.putExtra("Intent_Data", NetUrl.PDFFileUserAgreement);
+            it.putExtra("Intent_Data", NetUrl.PDFFileUserAgreement2);
             startActivity(it);
 
         } else if (v == bind.layoutAbout) {
