@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.iot.agent.R;
+import com.eltaza.data.NetUrl;
 import com.eltaza.util.UdpLightController;
 import com.eltaza.widget.BaseActivity;
 
@@ -295,7 +296,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_show);
         initVideoPhotoView();
 
-        mVideoPath = "rtsp://192.168.1.1:7070/webcam";
+        mVideoPath = NetUrl.PREVIEW_ADDRESS;
 
         mVideoView = ((IjkVideoView) this.findViewById(R.id.video_view));
         maskview_iv = ((ImageView) this.findViewById(R.id.maskview_iv));
@@ -394,7 +395,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         mediaPlayer = new MediaPlayer(libVLC);
 
         // 创建一个Media对象，指定你要播放的视频文件路径或URL
-        Media media = new Media(libVLC, Uri.parse("rtsp://192.168.1.1:7070/webcam"));
+        Media media = new Media(libVLC, Uri.parse(NetUrl.PREVIEW_ADDRESS));
 
         // 将媒体对象设置到播放器上
         mediaPlayer.setMedia(media);
