@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AAChooseDeviceFragmentTest {
     private TestServer server;
+    private String token;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private AAChooseDeviceFragment home;
@@ -53,7 +54,7 @@ public class AAChooseDeviceFragmentTest {
     @Before
     public void start() throws Exception {
         server = TestServer.start();
-        server.signIn("13800000001", "pass123");
+        token = server.signIn("13800000001", "pass123");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         home = (AAChooseDeviceFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -178,7 +179,7 @@ public class AAChooseDeviceFragmentTest {
 
     private boolean claimed(String order) {
         try {
-            return "优惠券已领取".equals(server.call("/app/biz/getOrderNO?orderno=" + order + "&type=0&price=100", null, null)
+            return "优惠券已领取".equals(server.call("/app/biz/getOrderNO?orderno=" + order + "&type=0&price=100", null, token)
                     .get("message").getAsString());
         } catch (Exception e) {
             throw new RuntimeException(e);
