@@ -93,10 +93,9 @@ public class AAChooseBleActivity extends BaseActivity implements View.OnClickLis
                             {
                                 // 返回上一界面
                                 Intent intent = new Intent();
-                                // The result carries the position reported by the confirm window's
-                                // callback, under the key "Intent_Index"; the caller reads it back
-                                // from the returned intent.
-                                intent.putExtra("Intent_Index", position2);
+                                // The result carries the tapped row's position, under the key
+                                // "Intent_Index"; the caller reads it back from the returned intent.
+                                intent.putExtra("Intent_Index", position);
 
                                 setResult(RESULT_OK, intent);
                                 finish();

@@ -142,7 +142,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onTick(int remainingTime) {
                 Log.d("Timer", "剩余: " + remainingTime + " 秒");
-                updatePlayState(remainingTime);
+                runOnUiThread(() -> updatePlayState(remainingTime));
             }
 
             @Override
@@ -188,7 +188,6 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             Log.d("Heartbeat", "已经 " + missedSeconds + " 秒没收到心跳");
             if (missedSeconds > 10) {
                 Log.w("Heartbeat", "设备可能掉线");
-                heartbeatTimer.stop();
                 timer.pause();
                 deviceState = 0;
                 bindUIShow();
@@ -436,10 +435,10 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, level, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
             } else if (v == bind.layoutCapacity0ML) {
+                tempInfo = deviceInfo.copy();
+                tempInfo.pumpCapacity = 0;
+                tempInfo.pumpTimeType = 0;
                 playSuccessAnmi();
-                // This shows tempInfo as it stands after the last edit. It is not a copy with
-                // capacity 0, so the 0 ML button is only set on the device and does not change the
-                // display first.
                 updateUI(tempInfo);
                 // A capacity of 0 is always sent with time type 0.
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, 0, 0, deviceInfo.motorMode);

@@ -1,0 +1,215 @@
+package com.activity.main.ble;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.eltaza.widget.BaseActivity;
+import com.eltaza.window.ToastWindow;
+import com.iot.agent.R;
+import com.iot.agent.databinding.ActivityAANursingBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import devices.BleNursingDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab's nursing screen against the BLE nursing device stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AANursingActivityTest {
+
+    /** The phone: Bluetooth and location on, the Bluetooth and location permissions granted. */
+    static void phoneReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The text of the app's message window while it shows, else "". */
+    static String toast(BaseActivity activity) {
+        ToastWindow toast = activity.getToast();
+        return toast.isShowing() ? ((TextView) toast.getContentView().findViewById(R.id.tv_message)).getText().toString() : "";
+    }
+
+    @Before
+    public void setUp() {
+        phoneReady();
+    }
+
+    @After
+    public void tearDown() {
+        BLEManager.getInstance(RuntimeEnvironment.getApplication()).release();
+    }
+
+    private AANursingActivity start() {
+        AANursingActivity activity = Robolectric.buildActivity(AANursingActivity.class).setup().get();
+        activity.windowInitialized();
+        return activity;
+    }
+
+    private ActivityAANursingBinding bind(AANursingActivity activity) {
+        return ReflectionHelpers.getField(activity, "bind");
+    }
+
+    static String hex(byte[] frame) {
+        StringBuilder s = new StringBuilder();
+        for (byte b : frame) s.append(String.format("%02X", b));
+        return s.toString();
+    }
+
+    private int shownRes(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void findsConnectsAndShowsPushedState() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "KH-2503");
+        device.battery = 4;
+        device.light = 2;
+        device.ems = 3;
+        device.motor = 1;
+        device.pump = 0x12;
+        AANursingActivity activity = start();
+        ActivityAANursingBinding bind = bind(activity);
+        idle(5200);
+        assertTrue(device.isLinked());
+        idle(3000);
+        assertEquals(R.drawable.ic_battery_green_80, shownRes(bind.ivBattery));
+        assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
+        assertEquals("L3", bind.layoutEMSTv.getText().toString());
+        assertEquals("L1", bind.layoutMoveTv.getText().toString());
+        assertEquals(0xFFFFFFFF, bind.layoutLightTvBlue.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, bind.layoutCapacity2ML.getCurrentTextColor());
+        assertEquals("02082503A0B20000", hex(device.received.get(0)));
+    }
+
+    @Test
+    public void noDeviceShowsItsMessageAndCloses() {
+        AANursingActivity activity = start();
+        idle(5100);
+        assertEquals("未发现设备", toast(activity));
+        idle(400);
+        assertTrue(activity.isFinishing());
+    }
+
+    private AANursingActivity connected(BleNursingDevice device) {
+        AANursingActivity activity = start();
+        idle(8200);
+        assertTrue(device.isLinked());
+        return activity;
+    }
+
+    /** A tap two seconds after the last one (the screen drops taps closer than that, by the wall clock). */
+    static void tap(BaseActivity activity, View view) {
+        idle(2100);
+        ReflectionHelpers.setField(activity, "lastControTime", 0L);
+        view.performClick();
+    }
+
+    @Test
+    public void startsAndPausesNursing() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "OR-2503");
+        device.pump = 0x01;
+        AANursingActivity activity = connected(device);
+        ActivityAANursingBinding bind = bind(activity);
+        tap(activity, bind.layoutPlayStart1);
+        assertEquals("02082503A0B20100", device.lastFrame());
+        assertEquals("已经开始上药！", toast(activity));
+        idle(100);
+        assertEquals(1, device.work);
+        assertEquals(2, device.pumpStatus);
+        tap(activity, bind.layoutPlayStart0);
+        assertEquals("02082503A0B20000", device.lastFrame());
+        assertEquals("已经暂停护理！", toast(activity));
+        idle(100);
+        assertEquals(0, device.work);
+    }
+
+    @Test
+    public void lightMotorEmsAndCapacitySendFramesAndShowTheDeviceState() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "mate-02");
+        AANursingActivity activity = connected(device);
+        ActivityAANursingBinding bind = bind(activity);
+        tap(activity, bind.layoutLightTvRed);
+        tap(activity, bind.layoutMoveAdd);
+        tap(activity, bind.layoutEMSAdd);
+        tap(activity, bind.layoutCapacity2ML);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_1).performClick();
+        assertEquals("020F2503B000A101A201A322A40103", device.lastFrame());
+        idle(100);
+        assertEquals(0x22, device.pump);
+        assertEquals(0xFFFFFFFF, bind.layoutLightTvRed.getCurrentTextColor());
+        assertEquals("L1", bind.layoutMoveTv.getText().toString());
+        assertEquals("L1", bind.layoutEMSTv.getText().toString());
+        assertEquals(0xFFFFFFFF, bind.layoutCapacity2ML.getCurrentTextColor());
+        tap(activity, bind.layoutLightTvNone);
+        tap(activity, bind.layoutCapacity0ML);
+        // Shown and kept before the device answers: the state with capacity 0, light still off.
+        assertEquals(0xFFFFFFFF, bind.layoutCapacity0ML.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, bind.layoutLightTvNone.getCurrentTextColor());
+        assertEquals(0, StateInfo.load(activity, device.address).pumpCapacity);
+        idle(100);
+        assertEquals(0, device.pump);
+        assertEquals("020F2503B000A100A201A300A40103", device.lastFrame());
+    }
+
+    @Test
+    public void heartbeatMarksTheDeviceOfflineAndOnlineAgain() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "KH-01");
+        AANursingActivity activity = connected(device);
+        ActivityAANursingBinding bind = bind(activity);
+        device.answering = false;
+        idle(10500);
+        assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
+        idle(1000);
+        assertEquals(0.5f, bind.layoutBg.getAlpha(), 0f);
+        tap(activity, bind.layoutLightTvRed);
+        assertEquals("设备连接已断开", toast(activity));
+        device.answering = true;
+        idle(2000);
+        assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
+    }
+
+    @Test
+    public void powersTheDeviceOff() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "KH-01");
+        AANursingActivity activity = connected(device);
+        ActivityAANursingBinding bind = bind(activity);
+        tap(activity, bind.layoutPlayStop1);
+        assertEquals("02082503A0B10000", device.lastFrame());
+        idle(300);
+        assertFalse(device.isLinked());
+        assertFalse(BLEManager.getInstance(activity).isConnected);
+        assertEquals("已断开", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, bind.layoutBg.getAlpha(), 0f);
+        tap(activity, bind.layoutLightTvRed);
+        assertEquals("设备连接已断开", toast(activity));
+    }
+}

@@ -1,0 +1,124 @@
+package com.activity.main.ble;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iot.agent.R;
+import com.iot.agent.databinding.ActivityAANursingSBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import devices.BleNursingDevice;
+
+import static com.activity.main.ble.AANursingActivityTest.idle;
+import static com.activity.main.ble.AANursingActivityTest.tap;
+import static com.activity.main.ble.AANursingActivityTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The check tab's nursing screen: choosing a device found, its controls and the device's acks. */
+@RunWith(RobolectricTestRunner.class)
+public class AANursingNursingActivityTest {
+
+    @Before
+    public void setUp() {
+        AANursingActivityTest.phoneReady();
+    }
+
+    @After
+    public void tearDown() {
+        BLEManager.getInstance(RuntimeEnvironment.getApplication()).release();
+    }
+
+    /** Starts the screen, lets it scan, taps row {@code row} of the chooser and confirms. */
+    private AANursingNursingActivity chooseAndConnect(int row, String... listed) {
+        AANursingNursingActivity activity = Robolectric.buildActivity(AANursingNursingActivity.class).setup().get();
+        activity.windowInitialized();
+        idle(5100);
+        Intent toChooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AAChooseBleActivity chooser = Robolectric.buildActivity(AAChooseBleActivity.class, toChooser).setup().get();
+        chooser.windowInitialized();
+        idle(100);
+        RecyclerView list = chooser.findViewById(R.id.rv_content);
+        assertEquals(listed.length, list.getChildCount());
+        for (int i = 0; i < listed.length; i++) {
+            assertEquals(listed[i], ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        list.getChildAt(row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(activity).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle(2500);
+        return activity;
+    }
+
+    @Test
+    public void listsTheDevicesFoundAndConnectsTheOneTapped() {
+        BleNursingDevice first = new BleNursingDevice("11:22:33:44:55:01", "KH-A1");
+        BleNursingDevice second = new BleNursingDevice("11:22:33:44:55:02", "OR-2503");
+        new BleNursingDevice("11:22:33:44:55:03", "Speaker");
+        second.battery = 3;
+        AANursingNursingActivity activity = chooseAndConnect(1, "设备-11:22:33:44:55:01-KH-A1",
+                "设备-11:22:33:44:55:02-OR-2503");
+        assertTrue(second.isLinked());
+        assertFalse(first.isLinked());
+        ActivityAANursingSBinding bind = ReflectionHelpers.getField(activity, "bind");
+        assertEquals(R.drawable.ic_battery_green_60, shadowOf(bind.ivBattery.getDrawable()).getCreatedFromResId());
+        assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
+    }
+
+    @Test
+    public void eachControlSendsItsCommandAndReportsTheAck() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:01", "mate-02");
+        AANursingNursingActivity activity = chooseAndConnect(0, "设备-11:22:33:44:55:01-mate-02");
+        ActivityAANursingSBinding bind = ReflectionHelpers.getField(activity, "bind");
+        Object[][] steps = {
+                {bind.layoutLightTvRed, "02082503A0A10100"},
+                {bind.layoutMoveAdd, "02082503A0A40100"},
+                {bind.layoutEMSAdd, "02082503A0A20100"},
+                {bind.layoutCapacity2ML, "020F2503B000A101A201A312A40103"},
+                {bind.layoutTime120s, "020F2503B000A101A201A322A40103"},
+                {bind.layoutControllRightSwift, "02082503A0B20100"},
+        };
+        for (Object[] step : steps) {
+            tap(activity, (View) step[0]);
+            assertEquals(step[1], device.lastFrame());
+            idle(100);
+            assertEquals("指令执行成功", toast(activity));
+        }
+        assertEquals(0xFFFFFFFF, bind.layoutLightTvRed.getCurrentTextColor());
+        assertEquals("档位:1", bind.layoutMoveTv.getText().toString());
+        assertEquals("档位:1", bind.layoutEMSTv.getText().toString());
+        assertEquals(0xFFFFFFFF, bind.layoutCapacity2ML.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, bind.layoutTime120s.getCurrentTextColor());
+        assertEquals(R.drawable.aa_ic_82, shadowOf(bind.layoutControllRightSwift.getDrawable()).getCreatedFromResId());
+        assertEquals(1, device.work);
+    }
+
+    @Test
+    public void aCommandWithoutAckFails() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:01", "KH-A1");
+        AANursingNursingActivity activity = chooseAndConnect(0, "设备-11:22:33:44:55:01-KH-A1");
+        ActivityAANursingSBinding bind = ReflectionHelpers.getField(activity, "bind");
+        device.answering = false;
+        tap(activity, bind.layoutLightTvBlue);
+        assertEquals("02082503A0A10200", device.lastFrame());
+        idle(2900);
+        assertEquals("", toast(activity));
+        idle(200);
+        assertEquals("设备未响应，指令失败", toast(activity));
+    }
+}
