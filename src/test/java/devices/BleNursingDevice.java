@@ -4,24 +4,12 @@ package devices;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
+import android.bluetooth.*;
+import android.bluetooth.le.*;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,27 +18,22 @@ import java.util.UUID;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
- * Advertises its name and the FEE0 service to every running LE scan twice a second; a GATT connection finds FEE0
- * with FEE2 (write) and FEE4 (notify, CCCD 2902), MTU up to 185. Each frame written to FEE2
- * (02 LEN 25 03 CMD MSG data.. check) is acked on FEE4 (02 08 25 03 CMD MSG 01 00) and applied; once notifications
- * are on, it pushes its state as a C0 frame (work light ems pump motor battery, status word) after each command and
- * every second. While the pump runs (work 1) its remaining seconds count down to the end of the pump time. A power
- * off (B1) is acked, then the device drops the link and goes quiet. Everything it sends goes through the main looper,
- * after the write that caused it, as the stack's thread would hand it over. While {@code answering} is false it
- * applies, acks and pushes nothing (frames written still land in {@code received}).
+ * Advertises its name and the FEE0 service to the running LE scans twice a second. Its GATT has FEE0 with FEE2
+ * (write) and FEE4 (notify, CCCD 2902), MTU up to 185. A frame written to FEE2 (02 LEN 25 03 CMD MSG data.. check)
+ * is acked on FEE4 (02 08 25 03 CMD MSG 01 00), applied, and answered with a C0 state frame (work light ems pump motor
+ * battery, status word); with notifications on, that state is also pushed every second, and while it pumps (work 1)
+ * the remaining seconds run down. A power off (B1) is acked, then the link drops. Replies go through the main looper,
+ * after the write, as the stack's thread hands them over. With {@code answering} false it hears and sends nothing.
  */
 public class BleNursingDevice {
-    private static final UUID SERVICE = UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb");
-    private static final UUID WRITE = UUID.fromString("0000fee2-0000-1000-8000-00805f9b34fb");
-    private static final UUID NOTIFY = UUID.fromString("0000fee4-0000-1000-8000-00805f9b34fb");
-    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private static final UUID SERVICE = uuid("fee0"), WRITE = uuid("fee2"), NOTIFY = uuid("fee4"), CCCD = uuid("2902");
     private static final int[] PUMP_SECONDS = {30, 60, 120, 150, 300};
 
     public final String address;
     /** pump: time type in the high nibble, capacity (ml) in the low one; pumpStatus 2 while pumping, else 0. */
     public int work, light, ems, pump, motor, battery = 5, pumpStatus, remain;
-    public boolean answering = true;
-    public boolean on = true;
+    public boolean answering = true, on = true;
+    /** Every frame written to FEE2. */
     public final List<byte[]> received = new ArrayList<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -65,25 +48,30 @@ public class BleNursingDevice {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::accept);
-        ByteArrayOutputStream adv = new ByteArrayOutputStream();
-        adv.write(name.length() + 1);
-        adv.write(0x09);
-        adv.writeBytes(name.getBytes());
-        adv.writeBytes(new byte[] {3, 0x03, (byte) 0xE0, (byte) 0xFE});
-        advert = new ScanResult(device, ScanRecord.parseFromBytes(adv.toByteArray()), -50,
-                SystemClock.elapsedRealtimeNanos());
+        byte[] n = name.getBytes(), adv = Arrays.copyOf(new byte[] {(byte) (n.length + 1), 0x09}, n.length + 6);
+        System.arraycopy(n, 0, adv, 2, n.length);
+        System.arraycopy(new byte[] {3, 0x03, (byte) 0xE0, (byte) 0xFE}, 0, adv, n.length + 2, 4);
+        advert = new ScanResult(device, ScanRecord.parseFromBytes(adv), -50, SystemClock.elapsedRealtimeNanos());
         main.post(advertise);
+    }
+
+    private static UUID uuid(String short16) {
+        return UUID.fromString("0000" + short16 + "-0000-1000-8000-00805f9b34fb");
     }
 
     public boolean isLinked() {
         return linked;
     }
 
-    /** The hex of the last frame written to FEE2, e.g. "02082503A0B20100". */
-    public String lastFrame() {
+    /** Frame i written to FEE2 in hex, e.g. "02082503A0B20100". */
+    public String frame(int i) {
         StringBuilder s = new StringBuilder();
-        for (byte b : received.get(received.size() - 1)) s.append(String.format("%02X", b));
+        for (byte b : received.get(i)) s.append(String.format("%02X", b));
         return s.toString();
+    }
+
+    public String lastFrame() {
+        return frame(received.size() - 1);
     }
 
     private final Runnable advertise = new Runnable() {
@@ -164,31 +152,26 @@ public class BleNursingDevice {
     };
 
     private void hear(byte[] f) {
-        int msg = f[5] & 0xFF, data = f.length > 7 ? f[6] & 0xFF : 0;
+        int data = f.length > 7 ? f[6] & 0xFF : 0;
         send(new byte[] {0x02, 0x08, 0x25, 0x03, f[4], f[5], 0x01, 0x00});
-        if ((f[4] & 0xFF) == 0xB0 && msg == 0x00) {
-            light = f[7];
-            ems = f[9];
-            pump = f[11] & 0xFF;
-            motor = f[13];
-        } else if (msg == 0xA1) {
-            light = data;
-        } else if (msg == 0xA2) {
-            ems = data;
-        } else if (msg == 0xA3) {
-            pump = data;
-        } else if (msg == 0xA4) {
-            motor = data;
-        } else if (msg == 0xB2) {
-            work = data;
-            pumpStatus = data == 1 ? 2 : 0;
-            remain = data == 1 ? (pump >> 4 <= 4 ? PUMP_SECONDS[pump >> 4] : 30) : 0;
-        } else if (msg == 0xB1) {
-            on = false;
-            main.postDelayed(() -> {
-                if (linked) shadowOf(gatt).notifyDisconnection(address);
-            }, 100);
-            return;
+        switch ((f[4] & 0xFF) << 8 | f[5] & 0xFF) {
+            case 0xB000: light = f[7]; ems = f[9]; pump = f[11] & 0xFF; motor = f[13]; break;
+            case 0xA0A1: light = data; break;
+            case 0xA0A2: ems = data; break;
+            case 0xA0A3: pump = data; break;
+            case 0xA0A4: motor = data; break;
+            case 0xA0B2:
+                work = data;
+                pumpStatus = data == 1 ? 2 : 0;
+                remain = data == 1 ? (pump >> 4 <= 4 ? PUMP_SECONDS[pump >> 4] : 30) : 0;
+                break;
+            case 0xA0B1: case 0xB0B1:
+                on = false;
+                main.postDelayed(() -> {
+                    if (linked) shadowOf(gatt).notifyDisconnection(address);
+                }, 100);
+                return;
+            default: break;
         }
         push();
     }

@@ -791,11 +791,11 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             timer.pause();
-            updatePlayState(-100);
+            runOnUiThread(() -> updatePlayState(-100));
         } else if (info.pumpStatus == 1) {
             timer.pause();
             timer.reset(timer.playTimeAll);
-            updatePlayState(1000);
+            runOnUiThread(() -> updatePlayState(1000));
         } else if (info.pumpStatus == 2) {
             if (info.workState == 1) {
                 timer.start();

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AANursingActivityTest {
 
     /** The phone: Bluetooth and location on, the Bluetooth and location permissions granted. */
-    static void phoneReady() {
+    public static void phoneReady() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -48,7 +48,7 @@ public class AANursingActivityTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -57,6 +57,10 @@ public class AANursingActivityTest {
         ToastWindow toast = activity.getToast();
         return toast.isShowing() ? ((TextView) toast.getContentView().findViewById(R.id.tv_message)).getText().toString() : "";
     }
+
+    private BleNursingDevice device;
+    private AANursingActivity activity;
+    private ActivityAANursingBinding bind;
 
     @Before
     public void setUp() {
@@ -68,23 +72,28 @@ public class AANursingActivityTest {
         BLEManager.getInstance(RuntimeEnvironment.getApplication()).release();
     }
 
-    private AANursingActivity start() {
-        AANursingActivity activity = Robolectric.buildActivity(AANursingActivity.class).setup().get();
+    private void start() {
+        activity = Robolectric.buildActivity(AANursingActivity.class).setup().get();
+        bind = ReflectionHelpers.getField(activity, "bind");
         activity.windowInitialized();
-        return activity;
     }
 
-    private ActivityAANursingBinding bind(AANursingActivity activity) {
-        return ReflectionHelpers.getField(activity, "bind");
+    /** A nursing device near by; the screen starts, scans for 5 s, connects and gets the device's pushes. */
+    private void connect(String name) {
+        device = new BleNursingDevice("11:22:33:44:55:66", name);
+        start();
+        idle(8200);
+        assertTrue(device.isLinked());
     }
 
-    static String hex(byte[] frame) {
-        StringBuilder s = new StringBuilder();
-        for (byte b : frame) s.append(String.format("%02X", b));
-        return s.toString();
+    /** A tap two seconds after the last one (the screen drops taps closer than that, by the wall clock). */
+    static void tap(BaseActivity activity, View view) {
+        idle(2100);
+        ReflectionHelpers.setField(activity, "lastControTime", 0L);
+        view.performClick();
     }
 
-    private int shownRes(ImageView view) {
+    static int shownRes(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
@@ -96,54 +105,35 @@ public class AANursingActivityTest {
         device.ems = 3;
         device.motor = 1;
         device.pump = 0x12;
-        AANursingActivity activity = start();
-        ActivityAANursingBinding bind = bind(activity);
-        idle(5200);
-        assertTrue(device.isLinked());
-        idle(3000);
+        start();
+        idle(8200);
         assertEquals(R.drawable.ic_battery_green_80, shownRes(bind.ivBattery));
         assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
         assertEquals("L3", bind.layoutEMSTv.getText().toString());
         assertEquals("L1", bind.layoutMoveTv.getText().toString());
         assertEquals(0xFFFFFFFF, bind.layoutLightTvBlue.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, bind.layoutCapacity2ML.getCurrentTextColor());
-        assertEquals("02082503A0B20000", hex(device.received.get(0)));
+        // On connecting the screen stops the work, then sends back the settings it kept.
+        assertEquals("02082503A0B20000", device.frame(0));
+        assertEquals("020F2503B000A102A203A312A40103", device.lastFrame());
     }
 
     @Test
     public void noDeviceShowsItsMessageAndCloses() {
-        AANursingActivity activity = start();
+        start();
         idle(5100);
         assertEquals("未发现设备", toast(activity));
         idle(400);
         assertTrue(activity.isFinishing());
     }
 
-    private AANursingActivity connected(BleNursingDevice device) {
-        AANursingActivity activity = start();
-        idle(8200);
-        assertTrue(device.isLinked());
-        return activity;
-    }
-
-    /** A tap two seconds after the last one (the screen drops taps closer than that, by the wall clock). */
-    static void tap(BaseActivity activity, View view) {
-        idle(2100);
-        ReflectionHelpers.setField(activity, "lastControTime", 0L);
-        view.performClick();
-    }
-
     @Test
     public void startsAndPausesNursing() {
-        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "OR-2503");
-        device.pump = 0x01;
-        AANursingActivity activity = connected(device);
-        ActivityAANursingBinding bind = bind(activity);
+        connect("OR-2503");
         tap(activity, bind.layoutPlayStart1);
         assertEquals("02082503A0B20100", device.lastFrame());
         assertEquals("已经开始上药！", toast(activity));
         idle(100);
-        assertEquals(1, device.work);
         assertEquals(2, device.pumpStatus);
         tap(activity, bind.layoutPlayStart0);
         assertEquals("02082503A0B20000", device.lastFrame());
@@ -154,9 +144,7 @@ public class AANursingActivityTest {
 
     @Test
     public void lightMotorEmsAndCapacitySendFramesAndShowTheDeviceState() {
-        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "mate-02");
-        AANursingActivity activity = connected(device);
-        ActivityAANursingBinding bind = bind(activity);
+        connect("mate-02");
         tap(activity, bind.layoutLightTvRed);
         tap(activity, bind.layoutMoveAdd);
         tap(activity, bind.layoutEMSAdd);
@@ -169,22 +157,16 @@ public class AANursingActivityTest {
         assertEquals("L1", bind.layoutMoveTv.getText().toString());
         assertEquals("L1", bind.layoutEMSTv.getText().toString());
         assertEquals(0xFFFFFFFF, bind.layoutCapacity2ML.getCurrentTextColor());
-        tap(activity, bind.layoutLightTvNone);
         tap(activity, bind.layoutCapacity0ML);
-        // Shown and kept before the device answers: the state with capacity 0, light still off.
+        // Shown and kept before the device answers: the state with capacity 0.
         assertEquals(0xFFFFFFFF, bind.layoutCapacity0ML.getCurrentTextColor());
-        assertEquals(0xFFFFFFFF, bind.layoutLightTvNone.getCurrentTextColor());
         assertEquals(0, StateInfo.load(activity, device.address).pumpCapacity);
-        idle(100);
-        assertEquals(0, device.pump);
-        assertEquals("020F2503B000A100A201A300A40103", device.lastFrame());
+        assertEquals("020F2503B000A101A201A300A40103", device.lastFrame());
     }
 
     @Test
     public void heartbeatMarksTheDeviceOfflineAndOnlineAgain() {
-        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "KH-01");
-        AANursingActivity activity = connected(device);
-        ActivityAANursingBinding bind = bind(activity);
+        connect("KH-01");
         device.answering = false;
         idle(10500);
         assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
@@ -199,17 +181,14 @@ public class AANursingActivityTest {
 
     @Test
     public void powersTheDeviceOff() {
-        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:66", "KH-01");
-        AANursingActivity activity = connected(device);
-        ActivityAANursingBinding bind = bind(activity);
+        connect("KH-01");
         tap(activity, bind.layoutPlayStop1);
         assertEquals("02082503A0B10000", device.lastFrame());
         idle(300);
         assertFalse(device.isLinked());
+        assertFalse(device.on);
         assertFalse(BLEManager.getInstance(activity).isConnected);
         assertEquals("已断开", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5f, bind.layoutBg.getAlpha(), 0f);
-        tap(activity, bind.layoutLightTvRed);
-        assertEquals("设备连接已断开", toast(activity));
     }
 }

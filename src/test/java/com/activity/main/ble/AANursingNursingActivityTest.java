@@ -19,9 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import devices.BleNursingDevice;
 
 import static com.activity.main.ble.AANursingActivityTest.idle;
+import static com.activity.main.ble.AANursingActivityTest.shownRes;
 import static com.activity.main.ble.AANursingActivityTest.tap;
 import static com.activity.main.ble.AANursingActivityTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -43,9 +47,13 @@ public class AANursingNursingActivityTest {
         BLEManager.getInstance(RuntimeEnvironment.getApplication()).release();
     }
 
-    /** Starts the screen, lets it scan, taps row {@code row} of the chooser and confirms. */
-    private AANursingNursingActivity chooseAndConnect(int row, String... listed) {
-        AANursingNursingActivity activity = Robolectric.buildActivity(AANursingNursingActivity.class).setup().get();
+    private AANursingNursingActivity activity;
+    private ActivityAANursingSBinding bind;
+
+    /** Starts the screen, lets it scan 5 s, taps row {@code row} of the chooser, confirms; returns the rows. */
+    private List<String> chooseAndConnect(int row) {
+        activity = Robolectric.buildActivity(AANursingNursingActivity.class).setup().get();
+        bind = ReflectionHelpers.getField(activity, "bind");
         activity.windowInitialized();
         idle(5100);
         Intent toChooser = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -53,16 +61,16 @@ public class AANursingNursingActivityTest {
         chooser.windowInitialized();
         idle(100);
         RecyclerView list = chooser.findViewById(R.id.rv_content);
-        assertEquals(listed.length, list.getChildCount());
-        for (int i = 0; i < listed.length; i++) {
-            assertEquals(listed[i], ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         list.getChildAt(row).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         idle(2500);
-        return activity;
+        return rows;
     }
 
     @Test
@@ -71,20 +79,17 @@ public class AANursingNursingActivityTest {
         BleNursingDevice second = new BleNursingDevice("11:22:33:44:55:02", "OR-2503");
         new BleNursingDevice("11:22:33:44:55:03", "Speaker");
         second.battery = 3;
-        AANursingNursingActivity activity = chooseAndConnect(1, "设备-11:22:33:44:55:01-KH-A1",
-                "设备-11:22:33:44:55:02-OR-2503");
+        assertEquals(List.of("设备-11:22:33:44:55:01-KH-A1", "设备-11:22:33:44:55:02-OR-2503"), chooseAndConnect(1));
         assertTrue(second.isLinked());
         assertFalse(first.isLinked());
-        ActivityAANursingSBinding bind = ReflectionHelpers.getField(activity, "bind");
-        assertEquals(R.drawable.ic_battery_green_60, shadowOf(bind.ivBattery.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_battery_green_60, shownRes(bind.ivBattery));
         assertEquals(1f, bind.layoutBg.getAlpha(), 0f);
     }
 
     @Test
     public void eachControlSendsItsCommandAndReportsTheAck() {
         BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:01", "mate-02");
-        AANursingNursingActivity activity = chooseAndConnect(0, "设备-11:22:33:44:55:01-mate-02");
-        ActivityAANursingSBinding bind = ReflectionHelpers.getField(activity, "bind");
+        chooseAndConnect(0);
         Object[][] steps = {
                 {bind.layoutLightTvRed, "02082503A0A10100"},
                 {bind.layoutMoveAdd, "02082503A0A40100"},
@@ -104,15 +109,14 @@ public class AANursingNursingActivityTest {
         assertEquals("档位:1", bind.layoutEMSTv.getText().toString());
         assertEquals(0xFFFFFFFF, bind.layoutCapacity2ML.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, bind.layoutTime120s.getCurrentTextColor());
-        assertEquals(R.drawable.aa_ic_82, shadowOf(bind.layoutControllRightSwift.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.aa_ic_82, shownRes(bind.layoutControllRightSwift));
         assertEquals(1, device.work);
     }
 
     @Test
     public void aCommandWithoutAckFails() {
         BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:01", "KH-A1");
-        AANursingNursingActivity activity = chooseAndConnect(0, "设备-11:22:33:44:55:01-KH-A1");
-        ActivityAANursingSBinding bind = ReflectionHelpers.getField(activity, "bind");
+        chooseAndConnect(0);
         device.answering = false;
         tap(activity, bind.layoutLightTvBlue);
         assertEquals("02082503A0A10200", device.lastFrame());
