@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.activity.main.ble.BLEManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityBleTest {
 
+    @Before
     @After
     public void tearDown() {
         BLEManager.getInstance(RuntimeEnvironment.getApplication()).release();
