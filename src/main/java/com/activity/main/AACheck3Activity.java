@@ -114,7 +114,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         bind = ActivityAACheck3Binding.inflate(getLayoutInflater());
         setContentView(bind.getRoot());
 
-        mVideoPath = "rtsp://192.168.1.1:7070/webcam";
+        mVideoPath = NetUrl.PREVIEW_ADDRESS;
 
         initVideoView(bind.videoView, mVideoPath);
 
@@ -635,7 +635,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         mediaPlayer = new MediaPlayer(libVLC);
 
         // 设置媒体源
-        Media media = new Media(libVLC, Uri.parse("rtsp://192.168.1.1:7070/webcam"));
+        Media media = new Media(libVLC, Uri.parse(NetUrl.PREVIEW_ADDRESS));
         mediaPlayer.setMedia(media);
 
         // 设置事件监听器以处理播放状态和错误事件

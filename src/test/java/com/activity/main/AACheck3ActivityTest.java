@@ -1,0 +1,90 @@
+package com.activity.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.eltaza.util.UdpLightController;
+import com.eltaza.window.ConfirmWindow;
+import com.iot.agent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import devices.UdpLightDevice;
+import server.TestServer;
+
+import static com.activity.main.Detections.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Wi-Fi capture screen: the device's lights and photo button, photo, retake, video, uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class AACheck3ActivityTest {
+    private TestServer s;
+    private UdpLightDevice device;
+    private ActivityController<AACheck3Activity> screen;
+    private AACheck3Activity a;
+
+    @Before
+    public void start() throws Exception {
+        s = TestServer.start();
+        s.signIn(USER, "123456");
+        device = new UdpLightDevice(UdpLightController.DEVICE_PORT);
+        device.start();
+        screen = Robolectric.buildActivity(AACheck3Activity.class, new Intent().putExtra("Intent_Data", "4")).setup();
+        a = screen.get();
+        a.windowInitialized();
+    }
+
+    @After
+    public void stop() {
+        screen.pause().stop().destroy();
+        device.stop();
+        s.stop();
+    }
+
+    private void click(int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void upload(String field) throws Exception {
+        click(R.id.layout_up_load);
+        ((ConfirmWindow) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_sure).performClick();
+        TestServer.waitFor(() -> "上传成功".equals(toast(a)));
+        assertTrue(records(s).get(0).has(field));
+    }
+
+    @Test
+    public void lightsAndPhotoButtonReachTheDeviceAndThePhotoIsUploaded() throws Exception {
+        click(R.id.tv_uv_light1);
+        TestServer.waitFor(() -> device.getLight() == 0x02);
+        click(R.id.tv_uv_light0);
+        TestServer.waitFor(() -> device.getLight() == 0x01);
+
+        device.pressPhotoButton();
+        TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_reset)));
+        assertTrue(shown(a.findViewById(R.id.iv_textureView_curren_image)));
+        device.pressPhotoButton();
+        TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_start_image)));
+        click(R.id.layout_start_image);
+        TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_reset)));
+        upload("photo4Url");
+    }
+
+    @Test
+    public void videoRecordedAndUploaded() throws Exception {
+        click(R.id.tv_type_video);
+        click(R.id.layout_start_video);
+        Thread.sleep(400);
+        click(R.id.layout_end_video);
+        TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
+        upload("video4Url");
+    }
+}
