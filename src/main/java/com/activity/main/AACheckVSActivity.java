@@ -81,7 +81,6 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        loadInfo();
     }
 
     @Override
@@ -160,6 +159,8 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
                 bind.tvTitle.setText("后枕部");
                 Glide.with(context).load(dayDetection.photo7Url).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.ivCurren);
             }
+            // The list is filtered by type, so it loads once type is known.
+            loadInfo();
         }
     }
 

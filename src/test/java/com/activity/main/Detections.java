@@ -27,15 +27,17 @@ final class Detections {
         return ((Map<String, List<JsonObject>>) f.get(s.server)).computeIfAbsent(USER, k -> new java.util.ArrayList<>());
     }
 
-    /** Appends a record dated daysAgo days back holding the field (the server makes only today's): oldest first. */
-    static JsonObject addRecord(TestServer s, int daysAgo, String field) throws ReflectiveOperationException {
+    /** Appends a record dated daysAgo days back holding the fields (the server makes only today's): oldest first. */
+    static JsonObject addRecord(TestServer s, int daysAgo, String... fields) throws ReflectiveOperationException {
         Date day = new Date(System.currentTimeMillis() - daysAgo * 86400000L);
         String stamp = new SimpleDateFormat("yyyyMMddHHmmss").format(day);
         JsonObject r = new JsonObject();
         r.addProperty("detectionId", 100 + daysAgo);
         r.addProperty("title", new SimpleDateFormat("yyyy-MM-dd").format(day));
         r.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day));
-        r.addProperty(field, s.server.getBase() + "/files/detection-default/" + stamp + "_a.png");
+        for (String field : fields) {
+            r.addProperty(field, s.server.getBase() + "/files/detection-default/" + stamp + "_" + field);
+        }
         records(s).add(r);
         return r;
     }

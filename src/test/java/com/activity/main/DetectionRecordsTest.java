@@ -1,0 +1,107 @@
+package com.activity.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.iot.agent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.TestServer;
+
+import static com.activity.main.Detections.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The record screens: detail tiles, comparison with earlier records, the record tabs, history and videos. */
+@RunWith(RobolectricTestRunner.class)
+public class DetectionRecordsTest {
+    private TestServer s;
+
+    @Before
+    public void start() throws Exception {
+        s = TestServer.start();
+        s.signIn(USER, "123456");
+        addRecord(s, 2, "photo3Url");
+        addRecord(s, 1, "photo1Url", "photo3Url");
+        addRecord(s, 0, "photo3Url", "video3Url");
+    }
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    private static RecyclerView list(Activity a, int rows) {
+        RecyclerView rv = a.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
+    private static Intent tap(Activity a, RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void detailTileOpensTheComparisonWithEarlierRecords() throws Exception {
+        String today = records(s).get(2).toString();
+        AACheckDetailActivity detail = open(AACheckDetailActivity.class, new Intent().putExtra("Intent_Data", today));
+        detail.windowInitialized();
+        Intent vs = tap(detail, list(detail, 7), 2);
+        assertEquals("3", vs.getStringExtra("Intent_Param"));
+
+        AACheckVSActivity compare = open(AACheckVSActivity.class, vs);
+        compare.windowInitialized();
+        assertEquals("前额-右", ((TextView) compare.findViewById(R.id.tv_title)).getText().toString());
+        tap(compare, list(compare, 3), 2);
+        String day = records(s).get(0).get("updateTime").getAsString();
+        assertEquals(day.substring(0, 16), ((TextView) compare.findViewById(R.id.tv_layout_5_date)).getText().toString());
+    }
+
+    private RecyclerView page(FragmentActivity a, int index, int rows) {
+        ((ViewPager2) a.findViewById(R.id.view_pager)).setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = a.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
+    @Test
+    public void recordTabsListPhotoAndVideoRecordsAndOpenTheirDetail() {
+        AADetectionRecordActivity a = open(AADetectionRecordActivity.class, new Intent());
+        Intent photos = tap(a, page(a, 0, 3), 1);
+        assertEquals(AACheckDetailActivity.class.getName(), photos.getComponent().getClassName());
+        Intent videos = tap(a, page(a, 1, 1), 0);
+        assertEquals(AACheckDetailVActivity.class.getName(), videos.getComponent().getClassName());
+        assertTrue(videos.getStringExtra("Intent_Data").contains("video3Url"));
+    }
+
+    @Test
+    public void historyAndVideoScreensListWhatTheServerHolds() {
+        AACheckHistoryActivity history = open(AACheckHistoryActivity.class, new Intent());
+        Intent detail = tap(history, list(history, 3), 0);
+        assertEquals(AACheckDetailActivity.class.getName(), detail.getComponent().getClassName());
+        history.findViewById(R.id.tv_right).performClick();
+        AACheckVideoActivity videos = open(AACheckVideoActivity.class, shadowOf(history).getNextStartedActivity());
+        list(videos, 1);
+    }
+}
