@@ -7,6 +7,8 @@ import com.eltaza.util.UdpLightController;
 import com.eltaza.window.ConfirmWindow;
 import com.iot.agent.R;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,5 +88,16 @@ public class AACheck3ActivityTest {
         click(R.id.layout_end_video);
         TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
         upload("video4Url");
+    }
+
+    @Test
+    public void videoStopsItselfAt20Seconds() {
+        click(R.id.tv_type_video);
+        click(R.id.layout_start_video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        assertTrue(shown(a.findViewById(R.id.layout_end_video)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(a.findViewById(R.id.layout_reset)));
+        TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
     }
 }

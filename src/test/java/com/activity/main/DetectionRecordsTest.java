@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.eltaza.window.AAShowVideoWindow;
 import com.iot.agent.R;
 
 import org.junit.After;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.TestServer;
 
@@ -86,13 +90,18 @@ public class DetectionRecordsTest {
     }
 
     @Test
-    public void recordTabsListPhotoAndVideoRecordsAndOpenTheirDetail() {
+    public void recordTabsListPhotoAndVideoRecordsAndOpenTheirDetail() throws Exception {
         AADetectionRecordActivity a = open(AADetectionRecordActivity.class, new Intent());
         Intent photos = tap(a, page(a, 0, 3), 1);
         assertEquals(AACheckDetailActivity.class.getName(), photos.getComponent().getClassName());
         Intent videos = tap(a, page(a, 1, 1), 0);
         assertEquals(AACheckDetailVActivity.class.getName(), videos.getComponent().getClassName());
-        assertTrue(videos.getStringExtra("Intent_Data").contains("video3Url"));
+        String video = records(s).get(2).get("video3Url").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AACheckDetailVActivity detail = open(AACheckDetailVActivity.class, videos);
+        detail.windowInitialized();
+        tap(detail, list(detail, 7), 2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AAShowVideoWindow && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
