@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.eltaza.window.ConfirmWindow;
+import com.lorlalia.uvccamera.UVCCameraProxy;
 import com.iot.agent.R;
 
 import org.junit.After;
@@ -52,9 +53,12 @@ public class AACheck2ActivityTest {
             }
         });
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
-        shadowOf(usb).addOrUpdateUsbDevice(camera, true);
+        shadowOf(usb).addOrUpdateUsbDevice(camera, false);
         a = Robolectric.buildActivity(AACheck2Activity.class, new Intent().putExtra("Intent_Data", "2")).setup().get();
         a.windowInitialized();
+        shadowOf(usb).addOrUpdateUsbDevice(camera, true);
+        a.sendBroadcast(new Intent(UVCCameraProxy.ACTION_USB_PERMISSION).setPackage(a.getPackageName())
+                .putExtra(UsbManager.EXTRA_DEVICE, camera).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 

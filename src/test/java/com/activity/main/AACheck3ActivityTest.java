@@ -1,7 +1,11 @@
 package com.activity.main;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaza.util.UdpLightController;
 import com.eltaza.window.ConfirmWindow;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 
 import devices.UdpLightDevice;
 import server.TestServer;
@@ -99,5 +104,18 @@ public class AACheck3ActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shown(a.findViewById(R.id.layout_reset)));
         TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
+    }
+
+    @Test
+    public void compareListsEarlierPhotosFetchedOverCellular() throws Exception {
+        addRecord(s, 1, "photo4Url");
+        click(R.id.layout_v_s_0);
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
+            c.onAvailable(ShadowNetwork.newInstance(7));
+        }
+        RecyclerView rv = a.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 }
