@@ -9,7 +9,6 @@ import android.os.Build;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -95,11 +94,6 @@ public class NetworkUtil {
             builder.addHeader("Authorization", token);
 
         // Whole files go in the body, so the timeouts are longer than the default client's.
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(90, TimeUnit.SECONDS)
-                .readTimeout(90, TimeUnit.SECONDS)
-                .writeTimeout(90, TimeUnit.SECONDS)
-                .build();
-        client.newCall(builder.build()).enqueue(callback);
+        HttpClient.getClient(90).newCall(builder.build()).enqueue(callback);
     }
 }
