@@ -1,11 +1,15 @@
 package server;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.eltaza.bean.AccountBean;
 import com.eltaza.bean.UserBean;
 import com.eltaza.data.Keys;
 import com.eltaza.data.Preferences;
+import com.eltaza.widget.BaseActivity;
+import com.eltaza.window.ToastWindow;
+import com.iot.agent.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,7 +28,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support: the app server replacement on the port of the agent.server setting, and waiting for replies. */
+/** Test support: the app server replacement on the port of the agent.server setting, waiting for replies, and the app's messages. */
 public final class TestServer {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     public final AppServer server;
@@ -60,6 +64,12 @@ public final class TestServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The text of the screen's message window while it shows, else "". */
+    public static String toast(BaseActivity activity) {
+        ToastWindow toast = activity.getToast();
+        return toast.isShowing() ? ((TextView) toast.getContentView().findViewById(R.id.tv_message)).getText().toString() : "";
     }
 
     public JsonObject call(String path, String json, String token) throws IOException {

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.TestServer;
 
 import static com.activity.main.Detections.*;
+import static server.TestServer.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -9,7 +9,6 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.eltaza.window.ConfirmWindow;
 import com.lorlalia.uvccamera.UVCCameraProxy;
 import com.iot.agent.R;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.time.Duration;
@@ -28,6 +26,7 @@ import java.time.Duration;
 import server.TestServer;
 
 import static com.activity.main.Detections.*;
+import static server.TestServer.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,47 +66,35 @@ public class AACheck2ActivityTest {
         s.stop();
     }
 
-    private void click(int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void upload(String field) throws Exception {
-        click(R.id.layout_up_load);
-        ((ConfirmWindow) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_sure).performClick();
-        TestServer.waitFor(() -> "上传成功".equals(toast(a)));
-        assertTrue(records(s).get(0).has(field));
-    }
-
     @Test
     public void photoRetakeAndUpload() throws Exception {
         assertEquals("前额-中", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        click(R.id.layout_start_image);
+        click(a, R.id.layout_start_image);
         TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_reset)));
         assertTrue(shown(a.findViewById(R.id.iv_textureView_curren_image)));
-        click(R.id.layout_reset);
+        click(a, R.id.layout_reset);
         assertTrue(shown(a.findViewById(R.id.layout_start_image)));
-        click(R.id.layout_start_image);
+        click(a, R.id.layout_start_image);
         TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_reset)));
-        upload("photo2Url");
+        upload(a, s, "photo2Url");
     }
 
     @Test
     public void videoStoppedByHandAndUploaded() throws Exception {
-        click(R.id.tv_type_video);
+        click(a, R.id.tv_type_video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        click(R.id.layout_start_video);
+        click(a, R.id.layout_start_video);
         Thread.sleep(500);
-        click(R.id.layout_end_video);
+        click(a, R.id.layout_end_video);
         TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
-        upload("video2Url");
+        upload(a, s, "video2Url");
     }
 
     @Test
     public void videoStopsItselfAt20Seconds() {
-        click(R.id.tv_type_video);
+        click(a, R.id.tv_type_video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        click(R.id.layout_start_video);
+        click(a, R.id.layout_start_video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
         assertTrue(shown(a.findViewById(R.id.layout_end_video)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -8,7 +8,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaza.util.UdpLightController;
-import com.eltaza.window.ConfirmWindow;
 import com.iot.agent.R;
 
 import java.time.Duration;
@@ -20,13 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
 import devices.UdpLightDevice;
 import server.TestServer;
 
 import static com.activity.main.Detections.*;
+import static server.TestServer.toast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,23 +55,11 @@ public class AACheck3ActivityTest {
         s.stop();
     }
 
-    private void click(int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void upload(String field) throws Exception {
-        click(R.id.layout_up_load);
-        ((ConfirmWindow) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_sure).performClick();
-        TestServer.waitFor(() -> "上传成功".equals(toast(a)));
-        assertTrue(records(s).get(0).has(field));
-    }
-
     @Test
     public void lightsAndPhotoButtonReachTheDeviceAndThePhotoIsUploaded() throws Exception {
-        click(R.id.tv_uv_light1);
+        click(a, R.id.tv_uv_light1);
         TestServer.waitFor(() -> device.getLight() == 0x02);
-        click(R.id.tv_uv_light0);
+        click(a, R.id.tv_uv_light0);
         TestServer.waitFor(() -> device.getLight() == 0x01);
 
         device.pressPhotoButton();
@@ -80,25 +67,25 @@ public class AACheck3ActivityTest {
         assertTrue(shown(a.findViewById(R.id.iv_textureView_curren_image)));
         device.pressPhotoButton();
         TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_start_image)));
-        click(R.id.layout_start_image);
+        click(a, R.id.layout_start_image);
         TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_reset)));
-        upload("photo4Url");
+        upload(a, s, "photo4Url");
     }
 
     @Test
     public void videoRecordedAndUploaded() throws Exception {
-        click(R.id.tv_type_video);
-        click(R.id.layout_start_video);
+        click(a, R.id.tv_type_video);
+        click(a, R.id.layout_start_video);
         Thread.sleep(400);
-        click(R.id.layout_end_video);
+        click(a, R.id.layout_end_video);
         TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
-        upload("video4Url");
+        upload(a, s, "video4Url");
     }
 
     @Test
     public void videoStopsItselfAt20Seconds() {
-        click(R.id.tv_type_video);
-        click(R.id.layout_start_video);
+        click(a, R.id.tv_type_video);
+        click(a, R.id.layout_start_video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
         assertTrue(shown(a.findViewById(R.id.layout_end_video)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -109,7 +96,7 @@ public class AACheck3ActivityTest {
     @Test
     public void compareListsEarlierPhotosFetchedOverCellular() throws Exception {
         addRecord(s, 1, "photo4Url");
-        click(R.id.layout_v_s_0);
+        click(a, R.id.layout_v_s_0);
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
             c.onAvailable(ShadowNetwork.newInstance(7));

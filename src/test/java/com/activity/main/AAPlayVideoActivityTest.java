@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltaza.bean.AAVideoBean;
 import com.eltaza.data.NetUrl;
 import com.eltaza.net.LocalCacheUtil;
-import com.eltaza.window.ToastWindow;
 import com.iot.agent.R;
 
 import org.junit.After;
@@ -28,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.TestServer;
 
+import static server.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,12 +60,6 @@ public class AAPlayVideoActivityTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
         return rv;
-    }
-
-    private static String toast(AAPlayVideoActivity activity) {
-        ToastWindow toast = activity.getToast();
-        assertTrue(toast.isShowing());
-        return ((TextView) toast.getContentView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     @Test

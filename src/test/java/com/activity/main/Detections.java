@@ -1,9 +1,10 @@
 package com.activity.main;
 
+import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eltaza.widget.BaseActivity;
+import com.eltaza.window.ConfirmWindow;
 import com.google.gson.JsonObject;
 import com.iot.agent.R;
 
@@ -13,7 +14,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import server.TestServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.TestServer.toast;
 
 /** Test support for the detection screens: server records and what a screen shows. */
 final class Detections {
@@ -42,8 +49,18 @@ final class Detections {
         return r;
     }
 
-    static String toast(BaseActivity a) {
-        return a.getToast().isShowing() ? ((TextView) a.getToast().getContentView().findViewById(R.id.tv_message)).getText().toString() : null;
+    /** Taps the view and lets the screen handle it. */
+    static void click(BaseActivity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Uploads what the capture screen holds and checks that the server's record of today now has the field. */
+    static void upload(BaseActivity a, TestServer s, String field) throws Exception {
+        click(a, R.id.layout_up_load);
+        ((ConfirmWindow) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_sure).performClick();
+        TestServer.waitFor(() -> "上传成功".equals(toast(a)));
+        assertTrue(records(s).get(0).has(field));
     }
 
     static boolean shown(View v) {

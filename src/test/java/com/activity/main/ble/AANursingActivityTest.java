@@ -8,10 +8,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.eltaza.widget.BaseActivity;
-import com.eltaza.window.ToastWindow;
 import com.iot.agent.R;
 import com.iot.agent.databinding.ActivityAANursingBinding;
 
@@ -30,6 +28,7 @@ import java.time.Duration;
 
 import devices.BleNursingDevice;
 
+import static server.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,12 +49,6 @@ public class AANursingActivityTest {
 
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The text of the app's message window while it shows, else "". */
-    static String toast(BaseActivity activity) {
-        ToastWindow toast = activity.getToast();
-        return toast.isShowing() ? ((TextView) toast.getContentView().findViewById(R.id.tv_message)).getText().toString() : "";
     }
 
     private BleNursingDevice device;

@@ -27,7 +27,7 @@ import devices.BleNursingDevice;
 import static com.activity.main.ble.AANursingActivityTest.idle;
 import static com.activity.main.ble.AANursingActivityTest.shownRes;
 import static com.activity.main.ble.AANursingActivityTest.tap;
-import static com.activity.main.ble.AANursingActivityTest.toast;
+import static server.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
