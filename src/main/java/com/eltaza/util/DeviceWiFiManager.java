@@ -35,7 +35,6 @@ public class DeviceWiFiManager {
     public static DeviceWiFiManager getInstance(Context context) {
         if (instance == null) {
             instance = new DeviceWiFiManager();
-            instance.connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         }
         return instance;
     }
