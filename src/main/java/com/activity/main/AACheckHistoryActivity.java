@@ -109,12 +109,12 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         bind.ivBack.setOnClickListener(this);
         bind.layoutLoading.setOnClickListener(this);
         bind.tvRight.setOnClickListener(this);
-        // Every callback only defers to the default behaviour, so pulling down by itself starts no
-        // request. Data loads only in onResume.
+        // Pulling down reloads the list, as onResume does.
         bind.layoutRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
+                loadInfo();
             }
 
             @Override
@@ -174,9 +174,11 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The loading indicator is dismissed before any checks, so it closes on both success
-            // and failure.
+            if (bind == null) return;
+            // The loading indicator and the refresh header close before the reply is checked, so
+            // they close on both success and failure.
             getLoading().dismiss();
+            bind.layoutRefresh.stopRefresh();
             if (msg.arg1 != Arg1Success) {
                 getToast().showWindow(0L, msg.obj);
                 return;

@@ -102,6 +102,9 @@ public class AACheckVideoActivity extends BaseActivity implements View.OnClickLi
                     if (!(object instanceof DetectionBean)) {
                         return;
                     }
+                    Intent it = new Intent(getActivity(), AACheckDetailVActivity.class);
+                    it.putExtra("Intent_Data", new Gson().toJson(object));
+                    startActivity(it);
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.eltaza.adapter.AARowTextAdapter1;
 import com.eltaza.bean.AAVideoBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.Keys;
 import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
@@ -96,6 +97,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         mUser = preferences.read("Local_User", UserBean.class);
+        videoBean = new Gson().fromJson(getIntent().getStringExtra(Keys.Intent_Data), AAVideoBean.class);
         agentAdapter = new AARowTextAdapter1(getActivity());
         bind.rvContent.setAdapter(agentAdapter);
     }

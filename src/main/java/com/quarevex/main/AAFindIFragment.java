@@ -19,6 +19,7 @@ import com.eltaza.bean.AAVideoBean;
 import com.eltaza.bean.EventBean;
 import com.eltaza.bean.ResponseBean;
 import com.eltaza.bean.UserBean;
+import com.eltaza.data.Keys;
 import com.eltaza.data.NetUrl;
 import com.eltaza.enums.HandleEnum;
 import com.eltaza.interfas.ItemClickListener;
@@ -134,12 +135,12 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
         agentAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void item(Object obj, int position, long type) {
-                // Only SELECT events open the player. The bean is type-checked, but no data from
-                // it is put in the intent.
+                // Only SELECT events open the player, with the tapped bean as JSON.
                 if (type == HandleEnum.SELECT.getType()) {
                     if (!(obj instanceof AAVideoBean)) return;
                     AAVideoBean proBean = (AAVideoBean) obj;
                     Intent intent = new Intent(getActivity(), AAPlayVideoActivity.class);
+                    intent.putExtra(Keys.Intent_Data, new Gson().toJson(proBean));
                     startActivity(intent);
                 }
             }

@@ -1,15 +1,10 @@
 package com.activity.main;
 
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lorlalia.uvccamera.UVCCameraProxy;
 import com.iot.agent.R;
 
 import org.junit.After;
@@ -18,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.time.Duration;
@@ -42,23 +36,10 @@ public class AACheck2ActivityTest {
         s.signIn(USER, "123456");
         int n = 640 * 480 * 3 / 2;
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(n, n, (in, out) -> out.put(in)));
-        UsbConfiguration config = new UsbConfiguration(1, "uvc", 0, 250);
-        config.setInterfaces(new UsbInterface[]{new UsbInterface(0, 0, "video", 14, 1, 0)});
-        UsbDevice camera = new UsbDevice.Builder("/dev/bus/usb/001/002", 3141, 25377, 239, 2, 1,
-                "maker", "camera", "1.0", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new android.hardware.usb.IUsbSerialReader.Stub() {
-            @Override
-            public String getSerial(String p) {
-                return "1";
-            }
-        });
-        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
-        shadowOf(usb).addOrUpdateUsbDevice(camera, false);
+        UsbDevice camera = attachCamera();
         a = Robolectric.buildActivity(AACheck2Activity.class, new Intent().putExtra("Intent_Data", "2")).setup().get();
         a.windowInitialized();
-        shadowOf(usb).addOrUpdateUsbDevice(camera, true);
-        a.sendBroadcast(new Intent(UVCCameraProxy.ACTION_USB_PERMISSION).setPackage(a.getPackageName())
-                .putExtra(UsbManager.EXTRA_DEVICE, camera).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        grant(a, camera);
     }
 
     @After

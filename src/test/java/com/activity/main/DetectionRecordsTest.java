@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.andview.refreshview.XRefreshView;
 import com.eltaza.window.AAShowVideoWindow;
 import com.iot.agent.R;
 
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import server.TestServer;
 
@@ -105,12 +108,26 @@ public class DetectionRecordsTest {
     }
 
     @Test
-    public void historyAndVideoScreensListWhatTheServerHolds() {
+    public void historyAndVideoScreensListWhatTheServerHolds() throws Exception {
         AACheckHistoryActivity history = open(AACheckHistoryActivity.class, new Intent());
         Intent detail = tap(history, list(history, 3), 0);
         assertEquals(AACheckDetailActivity.class.getName(), detail.getComponent().getClassName());
         history.findViewById(R.id.tv_right).performClick();
         AACheckVideoActivity videos = open(AACheckVideoActivity.class, shadowOf(history).getNextStartedActivity());
-        list(videos, 1);
+        Intent record = tap(videos, list(videos, 1), 0);
+        assertEquals(AACheckDetailVActivity.class.getName(), record.getComponent().getClassName());
+        assertTrue(record.getStringExtra("Intent_Data").contains(records(s).get(2).get("video3Url").getAsString()));
+    }
+
+    @Test
+    public void historyPullShowsANewRecordAndCloses() throws Exception {
+        AACheckHistoryActivity history = open(AACheckHistoryActivity.class, new Intent());
+        list(history, 3);
+        addRecord(s, 3, "photo2Url");
+        XRefreshView refresh = history.findViewById(R.id.layout_refresh);
+        refresh.startRefresh();
+        list(history, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, refresh.getChildAt(0).getLayoutParams().height);
     }
 }

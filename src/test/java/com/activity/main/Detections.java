@@ -1,5 +1,12 @@
 package com.activity.main;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -7,13 +14,16 @@ import com.eltaza.widget.BaseActivity;
 import com.eltaza.window.ConfirmWindow;
 import com.google.gson.JsonObject;
 import com.iot.agent.R;
+import com.lorlalia.uvccamera.UVCCameraProxy;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.TestServer;
@@ -57,10 +67,41 @@ final class Detections {
 
     /** Uploads what the capture screen holds and checks that the server's record of today now has the field. */
     static void upload(BaseActivity a, TestServer s, String field) throws Exception {
-        click(a, R.id.layout_up_load);
+        upload(a, s, R.id.layout_up_load, field);
+    }
+
+    static void upload(BaseActivity a, TestServer s, int button, String field) throws Exception {
+        click(a, button);
         ((ConfirmWindow) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_sure).performClick();
         TestServer.waitFor(() -> "上传成功".equals(toast(a)));
         assertTrue(records(s).get(0).has(field));
+    }
+
+    /** Attaches a UVC camera that the app has no permission for yet. */
+    static UsbDevice attachCamera() {
+        UsbConfiguration config = new UsbConfiguration(1, "uvc", 0, 250);
+        config.setInterfaces(new UsbInterface[]{new UsbInterface(0, 0, "video", 14, 1, 0)});
+        UsbDevice camera = new UsbDevice.Builder("/dev/bus/usb/001/002", 3141, 25377, 239, 2, 1,
+                "maker", "camera", "1.0", new UsbConfiguration[]{config}, "1", false, false, false, false, false).build(new android.hardware.usb.IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String p) {
+                return "1";
+            }
+        });
+        shadowOf(usb()).addOrUpdateUsbDevice(camera, false);
+        return camera;
+    }
+
+    /** The user grants the permission that the screen asked for: the camera opens and previews. */
+    static void grant(Activity a, UsbDevice camera) {
+        shadowOf(usb()).addOrUpdateUsbDevice(camera, true);
+        a.sendBroadcast(new Intent(UVCCameraProxy.ACTION_USB_PERMISSION).setPackage(a.getPackageName())
+                .putExtra(UsbManager.EXTRA_DEVICE, camera).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static UsbManager usb() {
+        return (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
     }
 
     static boolean shown(View v) {

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +136,11 @@ public class MainActivityTest {
         rv.layout(0, 0, 720, 1280);
         assertEquals(2, rv.getChildCount());
         rv.getChildAt(1).performClick();
-        assertEquals(AAPlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(AAPlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        AAPlayVideoActivity player = Robolectric.buildActivity(AAPlayVideoActivity.class, play).setup().get();
+        player.findViewById(R.id.iv_play).performClick();
+        assertEquals(findList(main).get(1).videoUrl, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
 
         setOnline(false);
         MainActivity offline = start();

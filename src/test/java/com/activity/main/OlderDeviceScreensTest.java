@@ -1,6 +1,7 @@
 package com.activity.main;
 
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
 import android.os.Looper;
 import android.view.View;
 
@@ -45,6 +46,23 @@ public class OlderDeviceScreensTest {
         activity.findViewById(R.id.action_iv).performClick();
         TestServer.waitFor(() -> folder.list().length == 1 && activity.findViewById(R.id.myloading).getVisibility() == View.GONE);
         assertTrue(folder.listFiles()[0].getName().endsWith(".jpg"));
+    }
+
+    @Test
+    public void usbCheckUploadsThePhotoItTook() throws Exception {
+        TestServer s = TestServer.start();
+        try {
+            s.signIn(Detections.USER, "123456");
+            UsbDevice camera = Detections.attachCamera();
+            AACheck1Activity a = Robolectric.buildActivity(AACheck1Activity.class, new Intent().putExtra("Intent_Data", "1")).setup().get();
+            a.windowInitialized();
+            Detections.grant(a, camera);
+            Detections.click(a, R.id.layout_take_phone);
+            TestServer.waitFor(() -> Detections.shown(a.findViewById(R.id.iv_textureView_bg)));
+            Detections.upload(a, s, R.id.tv_up_load_phone, "photo1Url");
+        } finally {
+            s.stop();
+        }
     }
 
     @Test
