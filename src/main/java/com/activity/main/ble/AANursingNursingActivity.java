@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -153,9 +154,14 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     @Override
     protected void windowInitialized() {
         bindUIShow();
-        // Type 0 means the initial scan: if no device is found, the screen closes itself by
-        // simulating a back tap. Type 1, used on reconnect, just shows a toast.
-        search(0);
+        //查看是否已经连接上了，直接用推送的状态
+        if (ble.isConnected) {
+            heartbeatTimer.start();
+        } else {
+            // Type 0 means the initial scan: if no device is found, the screen closes itself by
+            // simulating a back tap. Type 1, used on reconnect, just shows a toast.
+            search(0);
+        }
 
     }
 
@@ -443,6 +449,23 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+        BlePermissions.handleResult(requestCode, grantResults, new BlePermissions.Callback() {
+            @Override
+            public void onGranted() {
+                search(0);
+            }
+
+            @Override
+            public void onDenied() {
+                Toast.makeText(AANursingNursingActivity.this, "BLE 权限被拒绝", Toast.LENGTH_SHORT).show();
+                new android.app.AlertDialog.Builder(AANursingNursingActivity.this)
+                        .setTitle("开启蓝牙")
+                        .setMessage("请开启蓝牙以使用相关功能。")
+                        .setPositiveButton("去设置", (dialog, which) -> startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
+                        .setNegativeButton("取消", (dialog, which) -> onClick(bind.ivBack))
+                        .show();
+            }
+        });
     }
 
 

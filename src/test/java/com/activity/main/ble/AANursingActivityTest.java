@@ -86,7 +86,7 @@ public class AANursingActivityTest {
         view.performClick();
     }
 
-    static int shownRes(ImageView view) {
+    public static int shownRes(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 

@@ -1,6 +1,8 @@
 package com.activity.main.ble;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,11 +53,20 @@ public class AANursingNursingActivityTest {
     private AANursingNursingActivity activity;
     private ActivityAANursingSBinding bind;
 
-    /** Starts the screen, lets it scan 5 s, taps row {@code row} of the chooser, confirms; returns the rows. */
-    private List<String> chooseAndConnect(int row) {
+    private void start() {
         activity = Robolectric.buildActivity(AANursingNursingActivity.class).setup().get();
         bind = ReflectionHelpers.getField(activity, "bind");
         activity.windowInitialized();
+    }
+
+    /** Starts the screen and chooses: see {@link #choose}. */
+    private List<String> chooseAndConnect(int row) {
+        start();
+        return choose(row);
+    }
+
+    /** Lets the screen scan 5 s, taps row {@code row} of the chooser, confirms; returns the rows. */
+    private List<String> choose(int row) {
         idle(5100);
         Intent toChooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         AAChooseBleActivity chooser = Robolectric.buildActivity(AAChooseBleActivity.class, toChooser).setup().get();
@@ -111,6 +123,21 @@ public class AANursingNursingActivityTest {
         assertEquals(0xFFFFFFFF, bind.layoutTime120s.getCurrentTextColor());
         assertEquals(R.drawable.aa_ic_82, shownRes(bind.layoutControllRightSwift));
         assertEquals(1, device.work);
+    }
+
+    @Test
+    public void theFirstPermissionGrantStartsTheScan() {
+        BleNursingDevice device = new BleNursingDevice("11:22:33:44:55:01", "KH-A1");
+        String[] ble = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(ble);
+        start();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ble);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        choose(0);
+        assertTrue(device.isLinked());
     }
 
     @Test
