@@ -113,7 +113,15 @@ public class KWebviewActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onFailure(Exception e) {
+		if (bind == null || isFinishing() || isDestroyed()) return;
 
+		getToast().showWindow("加载失败");
+		getToast().setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				finishActivity();
+			}
+		});
 	}
 
 	@Override
