@@ -22,6 +22,7 @@ import com.eltaza.widget.BaseActivity;
  */
 public class WelcomeActivity extends BaseActivity implements View.OnClickListener {
 	private ActivityWelcomeBinding bind;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +34,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -114,7 +116,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
 	private void proceedToNext() {
 		// Waits 2000 ms on the main thread before choosing the next screen.
-		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+		handler.removeCallbacksAndMessages(null);
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				//判断本地用户
