@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.MediaPlayer;
@@ -131,7 +132,11 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
 
     private boolean isUvcDevice(UsbDevice device) {
-        return device.getInterfaceCount() > 0 && device.getInterface(0).getInterfaceClass() == 1;
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
+                return true;
+        }
+        return false;
     }
 
 
@@ -298,9 +303,14 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 if (msg.arg1 != Arg1Success) {
                     getToast().showWindow(false, "修改失败");
                 } else {
-                    getToast().showWindow(true, "上传成功");
+                    ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
                     System.out.println("Agent Response Type:" + msg.what + " URL: " + msg.obj.toString());
-                    onClick(bind.ivBack);
+                    if (bean.getCode() == 200) {
+                        getToast().showWindow(true, "上传成功");
+                        onClick(bind.ivBack);
+                    } else {
+                        getToast().showWindow(false, "上传失败");
+                    }
                 }
             }
 
@@ -530,12 +540,11 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         // 获取已连接的USB设备
         HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
 
-        // 遍历USB设备列表，取第一个有接口的设备
+        // 遍历USB设备列表，取第一个视频类设备
         UsbDevice cameraDevice = null;
-        // Takes the first attached USB device that has any interface. The interface class is not
-        // checked here.
+        // Takes the first attached USB device that has a video-class interface.
         for (UsbDevice device : deviceList.values()) {
-            if (device.getInterfaceCount() > 0) {
+            if (isUvcDevice(device)) {
                 cameraDevice = device;
                 break;
             } else {
@@ -1070,10 +1079,12 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 else
                     bind.tvTime.setText("0:0" + String.valueOf(seconds));
 
-                // Stops the timer once 20 seconds have been counted. Recording itself continues
-                // until stopMakeVideo clears isTakeVideo.
+                // Stops the recording once 20 seconds have been counted.
                 if (seconds >= 20) { // 当秒数达到20时停止计时
-                    stopTimer();
+                    if (bind.layoutMain1.getVisibility() == View.VISIBLE)
+                        onClick(bind.layoutMain1);
+                    else
+                        stopMakeVideo(true);
                 }
             }
 
