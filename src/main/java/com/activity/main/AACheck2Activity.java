@@ -113,6 +113,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
             }
         }
+        stopTimer();
         bind = null;
     }
 
@@ -427,6 +428,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvTypeVideo.setEnabled(true);
                     bind.tvTypeImage.setEnabled(true);
                 }
@@ -473,6 +476,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvTypeVideo.setEnabled(true);
                     bind.tvTypeImage.setEnabled(true);
                 }
@@ -545,6 +550,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             );
             new Handler(Looper.getMainLooper()).post(() -> {
                 getLoading().dismiss();
+                if (bind == null)
+                    return;
                 if (videoPath != null) {
                     // 视频生成成功，准备播放
                     lastVideoPath = videoPath;
