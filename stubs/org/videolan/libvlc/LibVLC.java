@@ -15,4 +15,7 @@ public class LibVLC {
     public LibVLC(Context context, List<String> options) {
         this.options = new ArrayList<>(options);
     }
+
+    public void release() {
+    }
 }

@@ -20,4 +20,7 @@ public class Media {
     public void addOption(String option) {
         options.add(option);
     }
+
+    public void release() {
+    }
 }

@@ -42,6 +42,12 @@ public class MediaPlayer {
         send(Event.Stopped);
     }
 
+    /** Stops without reporting it and lets the listener go. */
+    public void release() {
+        playing = false;
+        listener = null;
+    }
+
     private void send(int type) {
         final Event event = new Event(type);
         mainHandler.post(new Runnable() {

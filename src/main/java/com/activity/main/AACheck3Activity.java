@@ -170,6 +170,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         controller.stopListening();
+        mediaPlayer.release();
+        libVLC.release();
     }
 
     @Override
@@ -378,6 +380,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
             //---重置内容
         } else if (v == bind.layoutReset) {
             localPhth = null;
+            lastPhth = null;
             lastVideoPath = null;
             bind.tvVideoTime.setText("0:00");
             bind.videoView.setVisibility(View.VISIBLE);
@@ -637,6 +640,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         // 设置媒体源
         Media media = new Media(libVLC, Uri.parse(NetUrl.PREVIEW_ADDRESS));
         mediaPlayer.setMedia(media);
+        media.release();
 
         // 设置事件监听器以处理播放状态和错误事件
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
