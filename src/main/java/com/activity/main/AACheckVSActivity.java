@@ -276,9 +276,13 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
                     upDateData(pagedata);
                     return;
                 }
-                // A non-2xx status or empty body returns without a message, so the loading
-                // indicator is not dismissed on this path.
-                if (!response.isSuccessful() || response.body() == null) return;
+                // A non-2xx status or empty body closes the response and sends the same message as
+                // the failure path, so the loading indicator is dismissed on this path.
+                if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
+                    return;
+                }
                 // OkHttp response bodies can be read only once, so the string is read here on the
                 // callback thread and handed to the handler.
                 String body = response.body().string();
