@@ -136,8 +136,10 @@ public class AACheckVideoActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             getLoading().dismiss();
-            // No arg1 check on destroy is made here, unlike the photo screen, so a late reply may
-            // touch a cleared binding.
+            // A reply that arrives after destroy is dropped before it touches the cleared binding.
+            if (bind == null) {
+                return;
+            }
             if (msg.arg1 != Arg1Success) {
                 // 请求服务器数据失败时，显示错误提示
                 getToast().showWindow(0L, msg.obj);
