@@ -230,7 +230,7 @@ public class AAInfoActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void updateUserInfo() {
-        if(userInfo == null) return;
+        if(userInfo == null || bind == null) return;
         // Both caches are skipped so a changed avatar at the same URL is always fetched again.
         Glide.with(getActivity()).load(userInfo.avatar)
                 .skipMemoryCache(true)//不使用"内存缓存";
