@@ -228,7 +228,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		public void afterTextChanged(Editable s) {
 			String input1 = bind.etPassword1.getText().toString().trim();
 			String input2 = bind.etPassword2.getText().toString();
-			if (TextUtils.isEmpty(input1) || TextUtils.isEmpty(input2)) {
+			if (TextUtils.isEmpty(input1) || TextUtils.isEmpty(input2) || !input1.equals(input2.trim())) {
 				bind.tvFin.setEnabled(false);
 				bind.tvFin.setBackgroundColor(Color.parseColor("#88000000"));
 			} else {
