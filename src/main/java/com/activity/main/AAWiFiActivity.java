@@ -573,9 +573,16 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // SoundPool is released here. The ijk view and the VLC player are not.
+        // SoundPool and the VLC player are released here. The ijk view is not.
         if (mSoundPool != null) {
             mSoundPool.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if (libVLC != null) {
+            libVLC.release();
         }
     }
 
