@@ -51,8 +51,8 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
     private AAShowWiFiTipWindow wifiTipWindow;
     private ConnectivityManager.NetworkCallback wifiCallback;
     /**
-     * Set only in onAvailable; onDestroy uses it to decide whether the process binding and
-     * callback must be undone.
+     * Set only in onAvailable; onDestroy uses it to decide whether the process binding must be
+     * undone.
      */
     private boolean hasConnectedToWifi = false; // 标记是否已连接 WiFi
     private static final int REQUEST_CODE_WIFI_PERMISSION = 1001;
@@ -124,11 +124,10 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Does nothing unless a network was actually reached and a callback is still held, so calling
-     * it twice is harmless.
+     * Does nothing unless a callback is still held, so calling it twice is harmless.
      */
     private void disconnectFromWifiIfNeeded() {
-        if (hasConnectedToWifi && wifiCallback != null) {
+        if (wifiCallback != null) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             try {
                 // Unregistering can throw if the system has already dropped the callback; teardown
@@ -138,7 +137,9 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
             }
             // Passing null releases the process from the joined network so later traffic uses the
             // default network again.
-            cm.bindProcessToNetwork(null);
+            if (hasConnectedToWifi) {
+                cm.bindProcessToNetwork(null);
+            }
             hasConnectedToWifi = false;
             wifiCallback = null;
         }
@@ -205,13 +206,19 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Joins the given SSID with no passphrase; after a successful join it opens the check screen
-     * with Intent_Data "2".
+     * Joins the given SSID, using the passphrase stored for it in the scan list if any; after a
+     * successful join it opens the check screen with Intent_Data "2".
      */
     private void connectToWifi(String ssid) {
         WifiNetworkSpecifier.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder = new WifiNetworkSpecifier.Builder().setSsid(ssid);
+            for (DeviceWiFiBean bean : wifiProductList) {
+                if (ssid.equals(bean.SSID) && bean.password != null && !bean.password.isEmpty()) {
+                    builder.setWpa2Passphrase(bean.password);
+                    break;
+                }
+            }
         }
 
         WifiNetworkSpecifier specifier = null;
@@ -229,9 +236,16 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
             }
         }
 
+        if (request == null) {
+            return;
+        }
+
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (wifiCallback != null) {
-            cm.unregisterNetworkCallback(wifiCallback);
+            try {
+                cm.unregisterNetworkCallback(wifiCallback);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
 
         wifiCallback = new ConnectivityManager.NetworkCallback() {
@@ -311,8 +325,8 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
                 if (gId == HandleEnum.SELECT.getType()) {
                     if (o instanceof DeviceWiFiBean) {
                         DeviceWiFiBean deviceWiFiBean = (DeviceWiFiBean) o;
-                        // Only the SSID is used here; the password stored in the bean is not
-                        // passed on.
+                        // Only the SSID is passed here; connectToWifi looks up the password
+                        // stored for it in the scan list.
                         connectToWifi(deviceWiFiBean.SSID);
                     }
                 }
