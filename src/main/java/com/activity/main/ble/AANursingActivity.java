@@ -175,7 +175,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             public void onBluetoothOff() {
                 // ble is only set by initBle. If Bluetooth turns off before checkBleState has
                 // reached that point, ble is still null here.
-                ble.release();
+                if (ble != null) ble.release();
                 deviceState = 0;
                 bindUIShow();
             }
@@ -750,6 +750,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDisconnected(int status) {
         Toast.makeText(this, "已断开", Toast.LENGTH_SHORT).show();
+        deviceState = 0;
         bindUIShow();
         heartbeatTimer.stop();
     }
