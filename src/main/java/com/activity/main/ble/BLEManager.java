@@ -135,6 +135,7 @@ public class BLEManager {
         @Override
         public void onScanFailed(int errorCode) {
             Log.w(TAG, "Scan failed: " + errorCode);
+            isScanning = false;
         }
     };
 
@@ -254,6 +255,12 @@ public class BLEManager {
      * rather than reuse this object.
      */
     public void release() {
+        try {
+            stopScan();
+        } catch (Exception ignored) {
+            // Bluetooth is already off, and the scan ended with it.
+            isScanning = false;
+        }
         //----------------  清空state变量 start ----------------
         try {
             if (gatt != null) {
