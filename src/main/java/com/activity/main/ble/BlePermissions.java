@@ -67,9 +67,9 @@ public class BlePermissions {
             int[] grantResults,
             Callback cb) {
         // Handles both request codes. An empty grantResults, as happens when the request is
-        // cancelled, counts as granted.
+        // cancelled, counts as denied.
         if (requestCode != REQ_CODE_BLE && requestCode != REQ_CODE_LOCATION) return;
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) { granted = false; break; }
         }
