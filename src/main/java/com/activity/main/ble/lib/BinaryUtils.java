@@ -43,8 +43,8 @@ public class BinaryUtils {
      */
     public static byte[] byteToArray(byte in) {
         byte[] result = new byte[8];
-        // Stops at i == 1, so result[0] always stays 0 and only seven bits are filled.
-        for (int i = 7; i > 0; i--) {
+        // Runs down to i == 0, so all eight bits are filled, result[0] being the top bit.
+        for (int i = 7; i >= 0; i--) {
             result[i] = (byte) (in & 0x01);
             in = (byte) (in >> 1);
         }
