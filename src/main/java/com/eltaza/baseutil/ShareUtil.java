@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -57,6 +59,7 @@ public class ShareUtil {
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sendIntent.putExtra("address", "");
             sendIntent.putExtra("sms_body", shareContent);
+            sendIntent.setType("text/plain");
             mApp.startActivity(sendIntent);
         } else {
             mShareContent = shareContent;
@@ -132,7 +135,8 @@ public class ShareUtil {
             } else if (msg.what == Flag_Download_Done) {
                 try {
                     Intent multipleIntent = new Intent(Intent.ACTION_SEND);
-                    Uri uri = Uri.parse("file://" + msg.obj.toString());
+                    Uri uri = FileProvider.getUriForFile(mApp, "com.iot.agent.fileProvider", new File(msg.obj.toString()));
+                    multipleIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Needed because the activity is started from the Application context, not
                     // from an activity.
                     multipleIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
