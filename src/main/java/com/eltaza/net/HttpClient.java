@@ -17,6 +17,8 @@ import okhttp3.OkHttpClient;
 
 public class HttpClient {
 
+    private static ConnectivityManager.NetworkCallback sCellularCallback;
+
     public static OkHttpClient getDefault() {
         return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -55,7 +57,7 @@ public class HttpClient {
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build();
 
-        connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
 
             @Override
             public void onAvailable(Network network) {
@@ -101,7 +103,23 @@ public class HttpClient {
             public void onLost(Network network) {
                 Log.d("NetTest", "蜂窝网络断开");
             }
-        });
+        };
+        connectivityManager.requestNetwork(request, networkCallback);
+
+        // Only the latest request is kept; the previous one is released after the new one is
+        // registered.
+        ConnectivityManager.NetworkCallback previous;
+        synchronized (HttpClient.class) {
+            previous = sCellularCallback;
+            sCellularCallback = networkCallback;
+        }
+        if (previous != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback(previous);
+            } catch (IllegalArgumentException e) {
+                Log.d("NetTest", "previous callback already released");
+            }
+        }
     }
 
     public interface NetworkClientCallback {
