@@ -44,8 +44,8 @@ public class ImageCacheUtil {
                 .placeholder(placeholderRes)
                 .error(placeholderRes);
 
-        // An existing file is used even if it was only partly written, because nothing checks that
-        // the download finished.
+        // An existing file is used as is; downloads are written to a temporary file and only
+        // renamed into place once complete.
         if (localFile.exists()) {
             // 本地有缓存，直接加载
             Glide.with(context)
@@ -80,7 +80,8 @@ public class ImageCacheUtil {
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = new BufferedInputStream(conn.getInputStream());
                     File localFile = getLocalImageFile(context, url);
-                    FileOutputStream output = new FileOutputStream(localFile);
+                    File tmpFile = File.createTempFile("img", ".tmp", getImageCacheDir(context));
+                    FileOutputStream output = new FileOutputStream(tmpFile);
 
                     byte[] buffer = new byte[1024];
                     int count;
@@ -91,6 +92,7 @@ public class ImageCacheUtil {
                     output.flush();
                     output.close();
                     inputStream.close();
+                    tmpFile.renameTo(localFile);
                 }
 
                 conn.disconnect();
@@ -148,7 +150,8 @@ public class ImageCacheUtil {
 
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = new BufferedInputStream(conn.getInputStream());
-                        FileOutputStream output = new FileOutputStream(localFile);
+                        File tmpFile = File.createTempFile("img", ".tmp", getImageCacheDir(context));
+                        FileOutputStream output = new FileOutputStream(tmpFile);
 
                         byte[] buffer = new byte[1024];
                         int count;
@@ -159,6 +162,7 @@ public class ImageCacheUtil {
                         output.flush();
                         output.close();
                         inputStream.close();
+                        tmpFile.renameTo(localFile);
                     }
 
                     conn.disconnect();
