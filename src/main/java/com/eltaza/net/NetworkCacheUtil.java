@@ -585,11 +585,13 @@ public class NetworkCacheUtil {
                                 if (response.isSuccessful()) {
                                     Log.d(TAG, "缓存文件上传成功: " + url);
                                     // 移除缓存项
-                                    successfulUploads.remove(item);
-                                    // Each successful retry writes the whole remaining set back,
-                                    // so the set stored last holds every entry that has not yet
-                                    // been removed by a success.
-                                    sp.edit().putStringSet(CACHE_KEY, successfulUploads).apply();
+                                    synchronized (successfulUploads) {
+                                        successfulUploads.remove(item);
+                                        // Each successful retry writes the whole remaining set back,
+                                        // so the set stored last holds every entry that has not yet
+                                        // been removed by a success.
+                                        sp.edit().putStringSet(CACHE_KEY, new HashSet<>(successfulUploads)).apply();
+                                    }
                                 }
                             }
                         });
