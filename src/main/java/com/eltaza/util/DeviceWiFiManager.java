@@ -78,6 +78,7 @@ public class DeviceWiFiManager {
     public void releaseCallback() {
         if (networkCallback != null) {
             try {
+                connectivityManager.bindProcessToNetwork(null);
                 connectivityManager.unregisterNetworkCallback(networkCallback);
             } catch (Exception ignored) {
             }
