@@ -558,6 +558,7 @@ public class FriendlyShow {
                 "(GMT-10:00)夏威夷",
                 "(GMT-09:00)阿拉斯加",
                 "(GMT-08:00)太平洋标准时间 (美国,加拿大)",
+                "(GMT-07:00)山地标准时间 (美国,加拿大)",
                 "(GMT-06:00)中元标准时间 (美国,加拿大),墨西哥,德古斯加巴(洪都拉斯首都)",
                 "(GMT-05:00)波哥大,利玛(秘鲁首都),基多(厄瓜多尔首都)",
                 "(GMT-04:00)大西洋标准时间(美国,加拿大),卡拉卡斯(委内瑞拉首都),拉巴斯",
@@ -566,8 +567,7 @@ public class FriendlyShow {
                 "(GMT-01:00)亚速尔群岛,德总角",
                 "(GMT)卡萨布兰卡市,蒙罗维亚,都柏林,爱丁堡,里斯本(葡萄牙首都),伦敦",
                 "(GMT+01:00)阿姆斯特丹,柏林,伯恩,罗马,斯德哥尔摩,维也纳",
-                "(GMT+02:00)雅典,布加勒斯特,开罗,伊斯坦布尔,明斯克",
-                "(GMT+02:00)哈拉雷,赫尔辛基,耶路撒冷,普利托里亚,里加,塔林",
+                "(GMT+02:00)雅典,布加勒斯特,开罗,伊斯坦布尔,明斯克,哈拉雷,赫尔辛基,耶路撒冷,普利托里亚,里加,塔林",
                 "(GMT+03:00)莫斯科,圣彼得堡,窝瓦河,巴格达,科威特,利雅德",
                 "(GMT+04:00)阿布达比,巴库,马斯喀特,第比利斯",
                 "(GMT+05:00)凯撒琳镇,伊斯兰马巴德,克拉啻港市,塔什干",
@@ -614,9 +614,13 @@ public class FriendlyShow {
                 for (int j = 0; j < st.length; j++) {
                     String item = st[j];
                     if (j == 0) {
-                        // A zero in the first octet rejects the address. A non-numeric first octet
-                        // throws NumberFormatException.
-                        if (Integer.parseInt(item) == 0) {
+                        // A zero in the first octet rejects the address, as does a non-numeric
+                        // first octet.
+                        try {
+                            if (Integer.parseInt(item) == 0) {
+                                break;
+                            }
+                        } catch (NumberFormatException e) {
                             break;
                         }
                     }
