@@ -39,7 +39,7 @@ public class HandlerController extends Handler{
                     if(result == null) {
                         msg.arg1 = Arg1DataError;
                         msg.obj = "数据异常,请联系管理员";
-                    }else if(result.code <= 0 || result.code == 401) {//非法返回
+                    }else if(result.code <= 0 || result.code == 401 || result.code == 404) {//非法返回
                         if(result.code == 401 || result.code == 404) {
                             Activity currentActivity = ActivityManager.finishWithoutLastActivity();
                             // Finishes every activity except the current one, then opens login,
