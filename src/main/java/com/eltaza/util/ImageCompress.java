@@ -67,10 +67,9 @@ public class ImageCompress {
             public void run() {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
-                    // Scale is applied even when above 1, so images narrower than 1080 are
-                    // enlarged; for example, a 540 wide image gets scale 2.0 but compressed stays
-                    // false.
-                    float scale = (1f * Max_Width) / bitmap.getWidth();
+                    // Scale is capped at 1, so images narrower than 1080 keep their original
+                    // size and compressed stays false.
+                    float scale = Math.min(1f, (1f * Max_Width) / bitmap.getWidth());
                     boolean compressed = scale < 1;
                     Matrix matrix = new Matrix();
                     matrix.postScale(scale, scale);
