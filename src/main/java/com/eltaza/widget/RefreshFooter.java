@@ -64,7 +64,9 @@ public class RefreshFooter extends LinearLayout implements IFooterCallBack {
 
     @Override
     public void onStateFinish(boolean b) {
-
+        if (xRefreshView != null) {
+            xRefreshView.setEnabled(true);
+        }
     }
 
     @Override
@@ -92,7 +94,9 @@ public class RefreshFooter extends LinearLayout implements IFooterCallBack {
 
     @Override
     public void onStateComplete() {
-
+        if (xRefreshView != null) {
+            xRefreshView.setEnabled(true);
+        }
     }
 
     /**
