@@ -89,6 +89,9 @@ public class WheelView extends ScrollView {
             public void run() {
                 // 滚轮滚动距离与初始位置做对比
                 int newY = getScrollY();
+                if (itemHeight == 0) {
+                    return;
+                }
                 // If the wheel has not moved since the last sample, it has come to rest.
                 if (initialY - newY == 0) { // 判断滚动静止时才从新定位
                     // The wheel snaps to the nearest row. With itemHeight 42: at 100 the remainder
