@@ -330,6 +330,10 @@ public class DateWindow extends BaseDialog implements View.OnClickListener {
         bind.tvMonth.setVisibility(View.GONE);
         bind.wvDay.setVisibility(View.GONE);
         bind.tvDay.setVisibility(View.GONE);
+        bind.wvHour.setVisibility(View.VISIBLE);
+        bind.tvHour.setVisibility(View.VISIBLE);
+        bind.wvMinute.setVisibility(View.VISIBLE);
+        bind.tvMinute.setVisibility(View.VISIBLE);
     }
 
 
