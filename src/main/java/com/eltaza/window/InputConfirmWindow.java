@@ -152,8 +152,8 @@ public class InputConfirmWindow extends BaseDialog implements View.OnClickListen
 
     public void showPasswordWindow(String title) {
         bind.tvTitle.setText(title);
-        // Sets only the password variation, with no input class added.
-        bind.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // Sets the text class with the password variation.
+        bind.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         isShowPasswordConfirm = true;
         show();
     }
