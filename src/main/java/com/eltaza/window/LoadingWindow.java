@@ -27,7 +27,7 @@ public class LoadingWindow extends BaseWindow {
     private LayoutLoadingBinding bind;
     public boolean canBeCancel;
     /**
-     * What code of the countdown message; each tick posts the next one at once, with no delay.
+     * What code of the countdown message; each tick posts the next one a second later.
      */
     private final int Flag_Timer = 240;
     private final HandlerController handler;
@@ -52,7 +52,7 @@ public class LoadingWindow extends BaseWindow {
                         Message message = new Message();
                         message.what = Flag_Timer;
                         message.arg1 = msg.arg1;
-                        handler.sendMessage(message);
+                        handler.sendMessageDelayed(message, 1000);
                     } else {
                         dismiss();
                         ((BaseActivity) LoadingWindow.this.context).getToast().showWindow("操作超时");
