@@ -276,7 +276,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
                         sum += len;
                         Message message = new Message();
                         message.what = Flag_Downloading;
-                        long progress = 100 * sum / total;
+                        long progress = total > 0 ? 100 * sum / total : 0;
                         if (progress < 0)
                             progress = -progress;
                         message.obj = progress;
