@@ -200,8 +200,12 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
         NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), builder.build(), paramBuilder, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failure posts a retry-flagged empty message after one second. Nothing here
-                // reloads from the cache on failure.
+                // A failure reloads the list from the local cache, then tells of it and closes the refresh.
+                Type listType = new TypeToken<List<DetectionBean>>() {
+                }.getType();
+                List<DetectionBean> cachedData = LocalCacheUtil.loadList(getContext(),
+                        NetUrl.URL0DetectionList, listType);
+                upDateData(cachedData);
                 handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
             }
 
