@@ -285,6 +285,7 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (bind == null) return;
             getLoading().dismiss();
             // Messages whose arg1 is not Arg1Success are ignored, though the loading window is
             // already closed.
