@@ -107,6 +107,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             mUVCCamera.closeCamera();
             mUVCCamera.unregisterReceiver();
         }
+        stopTimer();
         bind = null;
     }
 
@@ -634,6 +635,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         } else if (view == bind.layoutTakePhoneReset) {
             // 相机 重新拍照
             localPhth = null;
+            lastPhth = null;
             bind.textureView.setVisibility(View.VISIBLE);
             bind.ivTextureViewBg.setVisibility(View.GONE);
             bind.layoutTakePhone.setVisibility(View.VISIBLE);
@@ -858,6 +860,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             handler1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvT0.setEnabled(true);
                     bind.tvT1.setEnabled(true);
                 }
@@ -901,6 +905,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             handler1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvT0.setEnabled(true);
                     bind.tvT1.setEnabled(true);
                 }
@@ -943,6 +949,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             //切换回相机界面
             if (isTypePhone) {
                 localPhth = null;
+                lastPhth = null;
                 bind.textureView.setVisibility(View.VISIBLE);
                 bind.ivTextureViewBg.setVisibility(View.GONE);
                 bind.layoutV0.setVisibility(View.VISIBLE);
@@ -1044,6 +1051,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).post(() -> {
                 // 隐藏 Loading 动画
                 getLoading().dismiss();
+                if (bind == null)
+                    return;
 
                 // A null path means encoding produced nothing. The loading dialog is still
                 // dismissed, and the preview stays as it was.
