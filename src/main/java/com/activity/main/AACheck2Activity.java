@@ -3,6 +3,7 @@ package com.activity.main;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.MediaPlayer;
@@ -333,6 +334,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         } else if (view == bind.layoutReset) {
             //重置
             localPhth = null;
+            lastPhth = null;
             lastVideoPath = null;
             bind.tvVideoTime.setText("0:00");
             bind.textureView.setVisibility(View.VISIBLE);
@@ -605,8 +607,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Closes any open camera and then connects to the first attached USB device that has at least
-     * one interface. It does not check the product or vendor id here. If no such device is found,
+     * Closes any open camera and then connects to the first attached USB device that has a
+     * video-class interface. It does not check the product or vendor id here. If no such device is found,
      * it shows a "no device" dialog instead.
      */
     private void findDevice() {
@@ -620,7 +622,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         UsbDevice device = null;
         for (UsbDevice device1 : deviceList.values()) {
             // 遍历设备的接口
-            if (device1.getInterfaceCount() > 0) {
+            if (isUvcDevice(device1)) {
                 hasUvcDevice = true;
                 device = device1;
                 break;
@@ -771,6 +773,14 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 lastClickTime = System.currentTimeMillis();
             }
         }
+    }
+
+    private boolean isUvcDevice(UsbDevice device) {
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
+                return true;
+        }
+        return false;
     }
 
     // 检查设备是否已有权限
@@ -973,10 +983,15 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 if (msg.arg1 != HandlerController.Arg1Success) {
                     getToast().showWindow(false, "修改失败");
                 } else {
-                    getToast().showWindow(true, "上传成功");
-                    //图片上传成功
+                    ResponseBean responseBean = ResponseBean.fromJson(msg.obj.toString());
                     System.out.println("Agent Response Type:" + msg.what + " URL: " + msg.obj.toString());
-                    onClick(bind.ivBack);
+                    if (responseBean.getCode() == 200) {
+                        getToast().showWindow(true, "上传成功");
+                        //图片上传成功
+                        onClick(bind.ivBack);
+                    } else {
+                        getToast().showWindow(false, "上传失败");
+                    }
                 }
             }
 
