@@ -170,6 +170,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         controller.stopListening();
+        stopTimer();
         mediaPlayer.release();
         libVLC.release();
     }
@@ -1193,11 +1194,16 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 if (msg.arg1 != Arg1Success) {
                     getToast().showWindow(false, "修改失败");
                 } else {
-                    getToast().showWindow(true, "上传成功");
-                    // The image-upload success branch closes the page through the back button's
-                    // animation path.
+                    ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
                     System.out.println("Agent Response Type:" + msg.what + " URL: " + msg.obj.toString());
-                    onClick(bind.ivBack);
+                    if (bean.getCode() == 200) {
+                        getToast().showWindow(true, "上传成功");
+                        // The image-upload success branch closes the page through the back button's
+                        // animation path.
+                        onClick(bind.ivBack);
+                    } else {
+                        getToast().showWindow(false, "上传失败");
+                    }
                 }
             }
             // This is a separate if rather than an else-if, so an image-upload result also falls
