@@ -2,6 +2,7 @@ package com.activity.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Bundle;
@@ -109,11 +110,11 @@ public class AAAddDevice2Activity extends BaseActivity implements View.OnClickLi
         Boolean hasDevice = false;
         UsbDevice usbDevice = null;
 
-        // Only the first device with at least one interface is used. Devices with none are logged
-        // and skipped. An empty device map leaves usbDevice null.
+        // Only the first device with a video-class interface is used. Others are logged and
+        // skipped. An empty device map leaves usbDevice null.
         for (UsbDevice device : deviceList.values()) {
-            // 取第一个带有接口的设备
-            if (device.getInterfaceCount() > 0) {
+            // 取第一个视频类设备
+            if (isUvcDevice(device)) {
                 usbDevice = device;
                 //skip other usb device
                 break;
@@ -134,6 +135,14 @@ public class AAAddDevice2Activity extends BaseActivity implements View.OnClickLi
         } else {
             showResult("未发现可用设备", false);
         }
+    }
+
+    private boolean isUvcDevice(UsbDevice device) {
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
+                return true;
+        }
+        return false;
     }
 
     private void initUVCCamera() {
