@@ -366,6 +366,8 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        handler.sendEmptyMessageDelayed(0, 1000);
                     }
                 }
             }

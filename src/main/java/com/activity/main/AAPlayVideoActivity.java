@@ -228,6 +228,8 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                 }
             }
         });

@@ -457,9 +457,10 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onResponse(Call call, Response response) throws IOException  {
-                // Unsuccessful or bodiless responses post nothing, so the loading state is not
-                // dismissed from here.
+                // An unsuccessful response is told as a network failure; a bodiless one posts
+                // nothing, so the loading state is not dismissed from here.
                 if (response == null || !response.isSuccessful()) {
+                    handler.sendEmptyMessageDelayed(Flag_checkOrderState, 1000);
                     return;
                 }
 

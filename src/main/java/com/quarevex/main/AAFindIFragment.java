@@ -230,6 +230,8 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                 }
             }
         });

@@ -231,6 +231,8 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                 }
             }
         });
