@@ -246,6 +246,10 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
                 cm.unregisterNetworkCallback(wifiCallback);
             } catch (IllegalArgumentException ignored) {
             }
+            if (hasConnectedToWifi) {
+                cm.bindProcessToNetwork(null);
+                hasConnectedToWifi = false;
+            }
         }
 
         wifiCallback = new ConnectivityManager.NetworkCallback() {
