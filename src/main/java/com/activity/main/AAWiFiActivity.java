@@ -399,6 +399,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
         // 将媒体对象设置到播放器上
         mediaPlayer.setMedia(media);
+        media.release();
 
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
