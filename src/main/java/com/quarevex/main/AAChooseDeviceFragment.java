@@ -96,9 +96,8 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
         // Only REQ_BLE_PERMISSION is handled here; the Wi-Fi and USB request codes go through
         // handlePermissionResult.
         if (requestCode == REQ_BLE_PERMISSION) {
-            boolean allGranted = true;
-            // An empty grantResults leaves allGranted true, so a result with no entries opens the
-            // nursing page.
+            // An empty grantResults, as a cancelled request gives, counts as denied.
+            boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
@@ -130,8 +129,8 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
             return;
         }
         bind.layoutRequestTip.setVisibility(View.GONE);
-        // An empty grantResults leaves allGranted true, so the USB or Wi-Fi flow goes ahead.
-        boolean allGranted = true;
+        // An empty grantResults, as a cancelled request gives, counts as denied.
+        boolean allGranted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
