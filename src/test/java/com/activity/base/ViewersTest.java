@@ -1,6 +1,7 @@
 package com.activity.base;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import server.TestServer;
 
@@ -27,6 +29,7 @@ import static com.activity.account.AALoginActivityTest.next;
 import static com.activity.account.AALoginActivityTest.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The web and PDF viewers, opened from the login screen's policy links. */
@@ -67,5 +70,16 @@ public class ViewersTest {
         TestServer.waitFor(() -> root.getChildCount() == 1);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/pages/userAgreement.pdf").toPath()),
                 Files.readAllBytes(new File(pdf.getCacheDir(), "userAgreement.pdf").toPath()));
+    }
+
+    @Test
+    public void pdfViewerSaysWhenTheFileCannotBeHadAndCloses() {
+        Intent intent = link(R.id.it_checkPolicy1);
+        intent.putExtra("Intent_Data", NetUrl.PDFFileUserAgreement2.replace("userAgreement.pdf", "missing.pdf"));
+        KWebviewActivity pdf = Robolectric.buildActivity(KWebviewActivity.class, intent).setup().get();
+        pdf.windowInitialized();
+        TestServer.waitFor(() -> "加载失败".equals(TestServer.toast(pdf)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(pdf.isFinishing());
     }
 }

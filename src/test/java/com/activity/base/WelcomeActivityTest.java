@@ -96,4 +96,20 @@ public class WelcomeActivityTest {
         assertTrue(next.getStringExtra("Intent_Data").endsWith("/privacyPolicy/privacyPolicy.html"));
         assertFalse(agreed());
     }
+
+    @Test
+    public void agreedUserComingBackOpensTheNextScreenOnce() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrivacyPolicy", Context.MODE_PRIVATE)
+                .edit().putBoolean("IsAgreed", true).commit();
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(AALoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.eltaza.net.ImageCacheUtil;
 import com.iot.agent.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.TestServer;
 
@@ -87,5 +95,45 @@ public class AACheck0ActivityTest {
         Intent detail = click(a, R.id.layout_check);
         assertEquals(AACheckDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("Intent_Data").contains("photo5Url"));
+    }
+
+    @Test
+    public void aPhotoStillDownloadingIsNotTakenFromTheCache() throws Exception {
+        byte[] photo = new byte[64 * 1024];
+        CountDownLatch rest = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, photo.length);
+            OutputStream out = ex.getResponseBody();
+            out.write(photo, 0, photo.length / 2);
+            out.flush();
+            try {
+                rest.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            out.write(photo, photo.length / 2, photo.length / 2);
+            out.close();
+        });
+        slow.start();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            String url = "http://127.0.0.1:" + slow.getAddress().getPort() + "/files/detection-default/slow_photo1Url";
+            File cached = ImageCacheUtil.getLocalImageFile(app, url);
+            ImageCacheUtil.downloadAndSaveImageAsync(app, url);
+            // Half the photo has arrived and is on disk.
+            TestServer.waitFor(() -> {
+                for (File f : ImageCacheUtil.getImageCacheDir(app).listFiles()) {
+                    if (f.length() >= photo.length / 2) return true;
+                }
+                return false;
+            });
+            assertFalse("a half-loaded photo is served as cached", cached.exists());
+            rest.countDown();
+            TestServer.waitFor(() -> cached.length() == photo.length);
+        } finally {
+            rest.countDown();
+            slow.stop(0);
+        }
     }
 }

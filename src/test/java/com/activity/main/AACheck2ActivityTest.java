@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AACheck2ActivityTest {
     private TestServer s;
+    private ActivityController<AACheck2Activity> screen;
     private AACheck2Activity a;
 
     @Before
@@ -37,7 +39,8 @@ public class AACheck2ActivityTest {
         int n = 640 * 480 * 3 / 2;
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(n, n, (in, out) -> out.put(in)));
         UsbDevice camera = attachCamera();
-        a = Robolectric.buildActivity(AACheck2Activity.class, new Intent().putExtra("Intent_Data", "2")).setup().get();
+        screen = Robolectric.buildActivity(AACheck2Activity.class, new Intent().putExtra("Intent_Data", "2")).setup();
+        a = screen.get();
         a.windowInitialized();
         grant(a, camera);
     }
@@ -82,5 +85,33 @@ public class AACheck2ActivityTest {
         assertEquals("0:20", ((TextView) a.findViewById(R.id.tv_video_time)).getText().toString());
         assertTrue(shown(a.findViewById(R.id.layout_reset)));
         TestServer.waitFor(() -> shown(a.findViewById(R.id.video_textureView_curren_video)));
+    }
+
+    @Test
+    public void leavingRightAfterSwitchingToVideo() {
+        click(a, R.id.tv_type_video);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void leavingWhileRecording() {
+        click(a, R.id.tv_type_video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(a, R.id.layout_start_video);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void leavingBeforeTheVideoIsMade() throws Exception {
+        click(a, R.id.tv_type_video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(a, R.id.layout_start_video);
+        Thread.sleep(500);
+        a.findViewById(R.id.layout_end_video).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> !a.getLoading().isShowing());
     }
 }

@@ -105,4 +105,13 @@ public class AACheck3ActivityTest {
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
+
+    @Test
+    public void aPhotoResetIsNotUploaded() {
+        click(a, R.id.layout_start_image);
+        TestServer.waitFor(() -> shown(a.findViewById(R.id.layout_reset)));
+        click(a, R.id.layout_reset);
+        click(a, R.id.layout_up_load);
+        assertEquals("请先拍摄图片", toast(a));
+    }
 }

@@ -80,4 +80,16 @@ public class AADeviceWiFiSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("无法连接该设备", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedSecondJoinLeavesNoBindingToTheReleasedNetwork() {
+        RecyclerView list = searchAndTap(AADeviceWiFiSearchActivity.class, 0);
+        join().onAvailable(new Network(101));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).performClick();
+        join().onUnavailable();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(null, cm.getBoundNetworkForProcess());
+    }
 }

@@ -3,6 +3,7 @@ package com.activity.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -35,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account screens: both forgot-password screens, password change, the account screen and its exits, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,8 @@ public class AccountScreensTest {
         click(reset, R.id.tv_login);
         assertEquals(View.VISIBLE, reset.findViewById(R.id.c_2).getVisibility());
         type(reset, R.id.et_password_1, "newpass");
+        type(reset, R.id.et_password_2, "newpas");
+        assertFalse(reset.findViewById(R.id.tv_fin).isEnabled());
         type(reset, R.id.et_password_2, "newpass");
         click(reset, R.id.tv_fin);
 
@@ -173,5 +178,17 @@ public class AccountScreensTest {
         AAAboutActivity about = Robolectric.buildActivity(AAAboutActivity.class).setup().get();
         about.windowInitialized();
         assertEquals("1.251130", ((TextView) about.findViewById(R.id.tv_text_3)).getText().toString());
+    }
+
+    @Test
+    public void accountScreenLeftBeforeUserInfoArrives() throws Exception {
+        server.signIn("13800000016", "pw");
+        synchronized (server.server) { // holds the reply back until the screen is gone
+            ActivityController<AAInfoActivity> info = Robolectric.buildActivity(AAInfoActivity.class).setup();
+            info.get().windowInitialized();
+            info.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.andview.refreshview.XRefreshView;
+import com.eltaza.widget.BaseFragment;
 import com.eltaza.window.AAShowVideoWindow;
 import com.iot.agent.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import server.TestServer;
@@ -129,5 +132,46 @@ public class DetectionRecordsTest {
         list(history, 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, refresh.getChildAt(0).getLayoutParams().height);
+    }
+
+    @Test
+    public void videoScreenLeftBeforeItsListArrives() throws Exception {
+        synchronized (s.server) { // holds the reply back until the screen is gone
+            Robolectric.buildActivity(AACheckVideoActivity.class).setup().pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void recordTabPullWhileTheServerFailsShowsTheCachedRowsAndCloses() throws Exception {
+        AADetectionRecordActivity a = open(AADetectionRecordActivity.class, new Intent());
+        RecyclerView rv = page(a, 0, 3);
+        XRefreshView refresh = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_refresh);
+        // the app server fails (refused) while the connectivity probe still answers 204
+        s.stop();
+        HttpServer probe = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        probe.createContext("/generate_204", ex -> {
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+        });
+        probe.start();
+        String before = System.getProperty("agent.probe");
+        System.setProperty("agent.probe", "http://127.0.0.1:" + probe.getAddress().getPort() + "/generate_204");
+        try {
+            refresh.startRefresh();
+            // the failure is told one second later: run the clock until the header closes (10 s at most)
+            for (int i = 0; i < 100 && refresh.getChildAt(0).getLayoutParams().height != 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            assertEquals("refresh header closed", 0, refresh.getChildAt(0).getLayoutParams().height);
+            assertEquals("cached rows", 3, rv.getAdapter().getItemCount());
+            BaseFragment tab = (BaseFragment) a.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("网络超时,请检查网络", ((TextView) tab.getToast().getContentView().findViewById(R.id.tv_message)).getText().toString());
+        } finally {
+            System.setProperty("agent.probe", before);
+            probe.stop(0);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.quarevex.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -83,5 +85,16 @@ public class AAMyFragmentTest {
         assertTrue(call instanceof AACallWindow && call.isShowing());
         call.findViewById(R.id.tv_sure).performClick();
         assertFalse(call.isShowing());
+    }
+
+    @Test
+    public void myTabLeftBeforeUserInfoArrives() throws Exception {
+        synchronized (server.server) { // holds the reply back until the screen is gone
+            ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class).setup();
+            other.get().findViewById(R.id.layout_mine).performClick();
+            other.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

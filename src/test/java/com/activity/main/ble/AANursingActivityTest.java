@@ -3,7 +3,10 @@ package com.activity.main.ble;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.le.ScanCallback;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -183,5 +187,55 @@ public class AANursingActivityTest {
         assertFalse(BLEManager.getInstance(activity).isConnected);
         assertEquals("已断开", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5f, bind.layoutBg.getAlpha(), 0f);
+    }
+
+    /** Bluetooth switched to state; the screen's receiver hears it. */
+    private void bluetooth(int state) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(state == BluetoothAdapter.STATE_ON);
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+    }
+
+    @Test
+    public void bluetoothOffWhileThePermissionIsAskedKeepsTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        start();
+        bluetooth(BluetoothAdapter.STATE_OFF);
+        idle(100);
+        assertFalse(activity.isFinishing());
+        assertEquals(0.5f, bind.layoutBg.getAlpha(), 0f);
+    }
+
+    @Test
+    public void bluetoothOnWhileThePermissionIsAskedShowsTheDenial() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        start();
+        // Turned on again while the first request is still open: the second request is answered at once, empty.
+        bluetooth(BluetoothAdapter.STATE_ON);
+        idle(1600);
+        assertEquals("BLE 权限被拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals("开启蓝牙", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void aDeviceThatDropsTheLinkGreysTheControls() {
+        connect("KH-01");
+        BluetoothGatt gatt = ReflectionHelpers.getField(BLEManager.getInstance(activity), "gatt");
+        shadowOf(gatt).notifyDisconnection(device.address);
+        idle(100);
+        assertEquals("已断开", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, bind.layoutBg.getAlpha(), 0f);
+        tap(activity, bind.layoutLightTvRed);
+        assertEquals("设备连接已断开", toast(activity));
+    }
+
+    @Test
+    public void aRejectedScanDoesNotStopTheNextOne() {
+        BLEManager ble = BLEManager.getInstance(RuntimeEnvironment.getApplication());
+        ble.startScan();
+        // The system refuses the scan: it registers nothing and reports the failure.
+        ScanCallback callback = ReflectionHelpers.getField(ble, "scanCallback");
+        BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner().stopScan(callback);
+        callback.onScanFailed(ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED);
+        connect("KH-01");
     }
 }
