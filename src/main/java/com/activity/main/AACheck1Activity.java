@@ -162,7 +162,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     // Clearing the last captured path makes the upload button report "already
                     // uploaded" while the comparison panel is open, instead of sending a stale
                     // capture.
-                    lastPhth = null;
+                    lastPath = null;
 
                     DetectionProductBean bean = (DetectionProductBean) object;
                     Glide.with((Context) context).load(bean.photoUrl)
@@ -485,7 +485,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         mUVCCamera.setPictureTakenCallback(new PictureCallback() {
             @Override
             public void onPictureTaken(String filePath) {
-                lastPhth = filePath;
+                lastPath = filePath;
                 // The view is cleared first because ImageView skips reloading when it is given the
                 // same URI again. Every capture reuses the same kind of path, so without this the
                 // old bitmap could stay on screen.
@@ -612,8 +612,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
 
     private ConfirmWindow windowConfirm;
-    private String localPhth;
-    private String lastPhth;
+    private String localPath;
+    private String lastPath;
     private String lastVideoPath;
 
     private boolean isTypePhone = true;
@@ -634,8 +634,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             mUVCCamera.takePicture();
         } else if (view == bind.layoutTakePhoneReset) {
             // 相机 重新拍照
-            localPhth = null;
-            lastPhth = null;
+            localPath = null;
+            lastPath = null;
             bind.textureView.setVisibility(View.VISIBLE);
             bind.ivTextureViewBg.setVisibility(View.GONE);
             bind.layoutTakePhone.setVisibility(View.VISIBLE);
@@ -643,13 +643,13 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         } else if (view == bind.tvChange) {
             // Swaps the last and local paths, so each press shows the other of the two images in
             // both views.
-            String str = lastPhth;
-            lastPhth = localPhth;
-            localPhth = str;
+            String str = lastPath;
+            lastPath = localPath;
+            localPath = str;
             bind.ivLast.setImageURI(null);
-            bind.ivLast.setImageURI(Uri.parse(lastPhth));
+            bind.ivLast.setImageURI(Uri.parse(lastPath));
             bind.ivTextureViewBg.setImageURI(null);
-            bind.ivTextureViewBg.setImageURI(Uri.parse(localPhth));
+            bind.ivTextureViewBg.setImageURI(Uri.parse(localPath));
         } else if (view == bind.tvUpLoadPhone) {
             // 上传  tvUpLoadPhone
             if (bind.layoutTakeVideo.getVisibility() == View.VISIBLE) {
@@ -676,7 +676,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
             // When the comparison panel is visible, a null path means a history item was selected,
             // not that nothing was captured.
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 if (bind.layout4.getVisibility() == View.VISIBLE)
                     getToast().showWindow("此图片已上传");
                 else
@@ -692,7 +692,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm.dismiss();
                     if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -819,7 +819,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm.showCommonWindow(null, "确认上传本视频吗？");
                 return;
             }
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 getToast().showWindow("请先拍摄图片");
                 return;
             }
@@ -832,7 +832,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm.dismiss();
                     if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -948,8 +948,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         } else if (view == bind.tvT3) {
             //切换回相机界面
             if (isTypePhone) {
-                localPhth = null;
-                lastPhth = null;
+                localPath = null;
+                lastPath = null;
                 bind.textureView.setVisibility(View.VISIBLE);
                 bind.ivTextureViewBg.setVisibility(View.GONE);
                 bind.layoutV0.setVisibility(View.VISIBLE);
