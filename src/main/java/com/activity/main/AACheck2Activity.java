@@ -77,9 +77,9 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
     private List<byte[]> yuvFrames;
     private CountDownTimer countDownTimer;
     private ConfirmWindow windowConfirm;
-    private String lastPhth;
+    private String lastPath;
     private String lastVideoPath;
-    private String localPhth;
+    private String localPath;
     private static final String TAG = "UVCTag";
     private AAHistoryImageAdapter agentAdapter;
     private int type = 1;
@@ -164,9 +164,9 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 if (type == HandleEnum.SELECT.getType()) {
                     if (!(object instanceof DetectionProductBean))
                         return;
-                    // Choosing a history item clears lastPhth, so a captured photo must be taken
+                    // Choosing a history item clears lastPath, so a captured photo must be taken
                     // again before uploading.
-                    lastPhth = null;
+                    lastPath = null;
                     DetectionProductBean bean = (DetectionProductBean) object;
                     Glide.with((Context) context).load(bean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
                 }
@@ -333,8 +333,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             mUVCCamera.takePicture();
         } else if (view == bind.layoutReset) {
             //重置
-            localPhth = null;
-            lastPhth = null;
+            localPath = null;
+            lastPath = null;
             lastVideoPath = null;
             bind.tvVideoTime.setText("0:00");
             bind.textureView.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm.showCommonWindow(null, "确认上传本视频吗？");
                 return;
             }
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 getToast().showWindow("请先拍摄图片");
                 return;
             }
@@ -410,7 +410,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm.dismiss();
                     if (type == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -730,7 +730,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         mUVCCamera.setPictureTakenCallback(new PictureCallback() {
             @Override
             public void onPictureTaken(String fileName) {
-                lastPhth = fileName;
+                lastPath = fileName;
                 // The URI is cleared first, so the ImageView reloads even when the new picture has
                 // the same path as before.
                 bind.ivTextureViewCurrenImage.setImageURI(null);
