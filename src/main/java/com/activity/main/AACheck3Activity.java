@@ -99,8 +99,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
 
     private int type = 1;
 
-    private String localPhth;
-    private String lastPhth;
+    private String localPath;
+    private String lastPath;
     private String lastVideoPath;
 
     private boolean isTypePhone = true;//true即拍照 false即拍视频
@@ -213,7 +213,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         return;
                     // Picking a history item clears the pending photo, so upload then asks for a
                     // new capture.
-                    lastPhth = null;
+                    lastPath = null;
                     DetectionProductBean bean = (DetectionProductBean) object;
                     Glide.with((Context) context)
                             .load(bean.photoUrl)
@@ -380,8 +380,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
             takePhoto(1);
             //---重置内容
         } else if (v == bind.layoutReset) {
-            localPhth = null;
-            lastPhth = null;
+            localPath = null;
+            lastPath = null;
             lastVideoPath = null;
             bind.tvVideoTime.setText("0:00");
             bind.videoView.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 getToast().showWindow("请先拍摄图片");
                 return;
             }
@@ -473,7 +473,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm.dismiss();
                     if (WHAT == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -839,7 +839,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void run() {
 
-                    lastPhth = fileName;
+                    lastPath = fileName;
                     // Clearing the URI first forces the ImageView to reload, even when the new
                     // path string matches the current one.
                     bind.ivTextureViewCurrenImage.setImageURI(null);
