@@ -165,7 +165,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     lastPath = null;
 
                     DetectionProductBean bean = (DetectionProductBean) object;
-                    Glide.with((Context) context).load(bean.photoUrl)
+                    Glide.with(context).load(bean.photoUrl)
                             .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                             .into(bind.ivLayout5Bg);
 
@@ -391,7 +391,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     if (beanList.size() > 0) {
                         DetectionProductBean bean0 = beanList.get(0);
                         fileUrl = bean0.photoUrl;
-                        Glide.with((Context) context).load(bean0.photoUrl)
+                        Glide.with(context).load(bean0.photoUrl)
                                 .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                                 .into(bind.ivLayout5Bg);
 
