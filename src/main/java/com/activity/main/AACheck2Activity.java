@@ -168,7 +168,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                     // again before uploading.
                     lastPath = null;
                     DetectionProductBean bean = (DetectionProductBean) object;
-                    Glide.with((Context) context).load(bean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
+                    Glide.with(context).load(bean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
                 }
             }
         });
@@ -1062,7 +1062,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                         if (mlist.size() > 0) {
                             DetectionProductBean productBean = mlist.get(0);
 
-                            Glide.with((Context) AACheck2Activity.this.context).load(productBean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
+                            Glide.with(AACheck2Activity.this.context).load(productBean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
                         } else {
                             bind.layoutListCurrenImage.setImageResource(R.drawable.aa_ic_30);
                         }
