@@ -215,7 +215,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                     // new capture.
                     lastPath = null;
                     DetectionProductBean bean = (DetectionProductBean) object;
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(bean.photoUrl)
                             .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                             .into(bind.layoutListCurrenImage);
@@ -1288,7 +1288,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         if (list.size() > 0) {
                             DetectionProductBean agentFlagBean = list.get(0);
                             String url = agentFlagBean.photoUrl;
-                            Glide.with((Context) context)
+                            Glide.with(context)
                                     .load(agentFlagBean.photoUrl)
                                     .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                                     .into(bind.layoutListCurrenImage);
