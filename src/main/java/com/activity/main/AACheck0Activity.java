@@ -54,8 +54,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
     private ConnectType connectType = ConnectType.WIFI;
 
     /**
-     * The "what" code for detection-list replies. loadInfo2 and the failure path send the literal
-     * 0, which matches this value.
+     * The "what" code for detection-list replies. loadInfo2 and the failure path send it too.
      */
     private final int Flag_SystemUpdate = 0;
     private final HandlerController handler = new HandlerController() {
@@ -320,7 +319,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call call, IOException e) {
                 // Posts an empty message with what 0 after one second. obj is null on this path.
-                handler.sendEmptyMessageDelayed(0, 1000);
+                handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
             }
 
             @Override
@@ -339,7 +338,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
         NetworkCacheUtil.requestDataWithNetworkCheck(context, request, jsonObject, (new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessageDelayed(0, 1000);
+                handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
             }
 
             @Override
@@ -359,7 +358,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
 
                             // 交给 handler 处理
                             Message msg = handler.obtainMessage();
-                            msg.what = 0;
+                            msg.what = Flag_SystemUpdate;
                             msg.obj = responseBody;
                             handler.sendMessage(msg);
 
@@ -367,7 +366,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
                             e.printStackTrace();
                         }
                     } else {
-                        handler.sendEmptyMessageDelayed(0, 1000);
+                        handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                     }
                 }
             }
