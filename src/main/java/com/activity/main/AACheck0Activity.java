@@ -312,9 +312,9 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
     void loadInfo() {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
-        Request.Builder request = MakeBuilder.make().get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
+        Request.Builder requestBuilder = MakeBuilder.make().get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
 
-        final Call call = HttpClient.getDefault().newCall(request.build());
+        final Call call = HttpClient.getDefault().newCall(requestBuilder.build());
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
