@@ -590,12 +590,12 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
 
-        Request.Builder stringBuilder = MakeBuilder.make()
+        Request.Builder requestBuilder = MakeBuilder.make()
                 .get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
 
         // The list request uses the shared default client, unlike the uploads below.
         OkHttpClient client = HttpClient.getDefault();
-        client.newCall(stringBuilder.build()).enqueue(new okhttp3.Callback() {
+        client.newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
