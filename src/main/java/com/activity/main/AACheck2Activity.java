@@ -810,8 +810,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         agentAdapter.clean();
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        Request.Builder buider = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
-        Call call = HttpClient.getDefault().newCall(buider.build());
+        Request.Builder requestBuilder = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
+        Call call = HttpClient.getDefault().newCall(requestBuilder.build());
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
