@@ -211,8 +211,8 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         ParamBuilder param = new ParamBuilder();
         // deviceType 0 selects which detection records the server returns.
         param.put("deviceType", 0);
-        Request.Builder build = MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList));
-        HttpClient.getDefault().newCall(build.build()).enqueue(new okhttp3.Callback() {
+        Request.Builder requestBuilder = MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList));
+        HttpClient.getDefault().newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
