@@ -258,8 +258,8 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
         JSONObject object = new JSONObject();
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
-        NetworkCacheUtil.requestDataWithNetworkCheck(context, get.build(), object, new okhttp3.Callback() {
+        final Request.Builder requestBuilder = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
+        NetworkCacheUtil.requestDataWithNetworkCheck(context, requestBuilder.build(), object, new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
