@@ -191,8 +191,8 @@ public class AACheckVideoActivity extends BaseActivity implements View.OnClickLi
     void loadInfo() {
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
-        HttpClient.getDefault().newCall(get.build()).enqueue(new okhttp3.Callback() {
+        final Request.Builder requestBuilder = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
+        HttpClient.getDefault().newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
