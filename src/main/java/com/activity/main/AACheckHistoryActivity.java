@@ -191,14 +191,14 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
                 if (responseBean.getCode() == 200 && responseBean.getData() != null && responseBean.getData().toString().length() > 0) {
                     // The data comes back as generic JSON, so it is written out and read back in
                     // to get typed DetectionBeans.
-                    List<DetectionBean> appVersionBeanList = new Gson().fromJson(new Gson().toJson(responseBean.getData()), new TypeToken<List<DetectionBean>>() {
+                    List<DetectionBean> detectionList = new Gson().fromJson(new Gson().toJson(responseBean.getData()), new TypeToken<List<DetectionBean>>() {
                     }.getType());
                     // The list is cached under the request URL, so the cache key changes if the
                     // endpoint changes.
-                    LocalCacheUtil.saveList(context, NetUrl.URL0DetectionList, appVersionBeanList);
+                    LocalCacheUtil.saveList(context, NetUrl.URL0DetectionList, detectionList);
                     // Clears the adapter before adding, since each resume replaces the whole list.
                     agentAdapter.clean();
-                    agentAdapter.addData(appVersionBeanList);
+                    agentAdapter.addData(detectionList);
                     bind.rvContent.setAdapter(agentAdapter);
                 } else {
                     getToast().showWindow(0L, responseBean.getMessage());
