@@ -236,8 +236,7 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         Message message = new Message();
         ResponseBody body = response.body();
         if (body != null) {
-            String tmp = body.string();
-            message.obj = tmp;
+            message.obj = body.string();
         }
         message.what = type;
         handler.sendMessage(message);
