@@ -60,9 +60,9 @@ public class AACheckDetailActivity extends BaseActivity implements View.OnClickL
     protected void windowInitialized() {
         // The record arrives as JSON under "Intent_Data". Without it, dayDetection stays null and
         // the grid stays empty.
-        String detectionBean = getIntent().getStringExtra("Intent_Data");
-        if (detectionBean != null) {
-            dayDetection = JSON.parseObject(detectionBean, DetectionBean.class);
+        String detectionJson = getIntent().getStringExtra("Intent_Data");
+        if (detectionJson != null) {
+            dayDetection = JSON.parseObject(detectionJson, DetectionBean.class);
             // updateUI fills agentAdapter, so the adapter must already exist when this hook runs.
             updateUI();
         }
