@@ -54,9 +54,9 @@ public class AACheckDetailVActivity extends BaseActivity implements View.OnClick
     @Override
     protected void windowInitialized() {
         // The record arrives as JSON under "Intent_Data". If it is missing, no tiles are built.
-        String detectionBean = getIntent().getStringExtra("Intent_Data");
-        if (detectionBean != null) {
-            dayDetection = JSON.parseObject(detectionBean, DetectionBean.class);
+        String detectionJson = getIntent().getStringExtra("Intent_Data");
+        if (detectionJson != null) {
+            dayDetection = JSON.parseObject(detectionJson, DetectionBean.class);
             updateUI();
         }
     }
