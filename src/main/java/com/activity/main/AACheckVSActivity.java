@@ -316,10 +316,10 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
     /**
      * Only a null URL is skipped; an empty string still gives a list entry.
      */
-    private DetectionProductBean checkUrl(String photo1Url,String name) {
-        if (photo1Url != null) {
+    private DetectionProductBean checkUrl(String photoUrl,String name) {
+        if (photoUrl != null) {
             DetectionProductBean product = new DetectionProductBean();
-            product.photoUrl = photo1Url;
+            product.photoUrl = photoUrl;
             product.title = name;
             return product;
         }
