@@ -291,16 +291,16 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
             int pixelsInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics());
 
-            LinearLayout.LayoutParams ll_left_margin = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
-            ll_left_margin.setMargins(
-                    pixelsInDp, ll_left_margin.topMargin, pixelsInDp,
-                    ll_left_margin.bottomMargin);
-            bind.layoutPlayArea.setLayoutParams(ll_left_margin);
+            LinearLayout.LayoutParams playAreaParams = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
+            playAreaParams.setMargins(
+                    pixelsInDp, playAreaParams.topMargin, pixelsInDp,
+                    playAreaParams.bottomMargin);
+            bind.layoutPlayArea.setLayoutParams(playAreaParams);
 
 
-            LinearLayout.LayoutParams ll_left_margin1 = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
-            ll_left_margin1.weight = 2f;
-            bind.layoutTextureView.setLayoutParams(ll_left_margin1);
+            LinearLayout.LayoutParams textureViewParams = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
+            textureViewParams.weight = 2f;
+            bind.layoutTextureView.setLayoutParams(textureViewParams);
 
             bind.tvTypeImage.setTextColor(Color.parseColor("#A0A7B4"));
             bind.tvTypeVideo.setTextColor(Color.parseColor("#A0A7B4"));
@@ -316,15 +316,15 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             bind.layoutTextureViewHead.setVisibility(View.VISIBLE);
             bind.layoutTextureViewBottom.setVisibility(View.VISIBLE);
 
-            LinearLayout.LayoutParams ll_left_margin = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
-            ll_left_margin.setMargins(
-                    0, ll_left_margin.topMargin, 0,
-                    ll_left_margin.bottomMargin);
-            bind.layoutPlayArea.setLayoutParams(ll_left_margin);
+            LinearLayout.LayoutParams playAreaParams = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
+            playAreaParams.setMargins(
+                    0, playAreaParams.topMargin, 0,
+                    playAreaParams.bottomMargin);
+            bind.layoutPlayArea.setLayoutParams(playAreaParams);
 
-            LinearLayout.LayoutParams ll_left_margin1 = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
-            ll_left_margin1.weight = 4f;
-            bind.layoutTextureView.setLayoutParams(ll_left_margin1);
+            LinearLayout.LayoutParams textureViewParams = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
+            textureViewParams.weight = 4f;
+            bind.layoutTextureView.setLayoutParams(textureViewParams);
 
             bind.tvTypeImage.setTextColor(Color.parseColor("#000000"));
             bind.tvTypeVideo.setTextColor(Color.parseColor("#A0A7B4"));
