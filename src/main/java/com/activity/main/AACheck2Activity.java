@@ -160,8 +160,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
         agentAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void item(Object object, int postion, long type) {
-                if (type == HandleEnum.SELECT.getType()) {
+            public void item(Object object, int position, long id) {
+                if (id == HandleEnum.SELECT.getType()) {
                     if (!(object instanceof DetectionProductBean))
                         return;
                     // Choosing a history item clears lastPath, so a captured photo must be taken
@@ -387,9 +387,9 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm = new ConfirmWindow(getActivity());
                 windowConfirm.setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void item(Object object, int postion, long type) {
+                    public void item(Object object, int position, long id) {
                         windowConfirm.dismiss();
-                        if (type == HandleEnum.SURE.getType()) {
+                        if (id == HandleEnum.SURE.getType()) {
                             getLoading().showWindow(null);
                             uploadVideo(lastVideoPath);
                         }
@@ -406,9 +406,9 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm = new ConfirmWindow(getActivity());
             windowConfirm.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object object, int postion, long type) {
+                public void item(Object object, int position, long id) {
                     windowConfirm.dismiss();
-                    if (type == HandleEnum.SURE.getType()) {
+                    if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
                         uploadImages(lastPath);
                     }
@@ -640,7 +640,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm = new ConfirmWindow(getActivity());
             windowConfirm.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object object, int postion, long type) {
+                public void item(Object object, int position, long id) {
                     windowConfirm.dismiss();
                 }
             });
