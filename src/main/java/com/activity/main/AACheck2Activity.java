@@ -729,12 +729,12 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         });
         mUVCCamera.setPictureTakenCallback(new PictureCallback() {
             @Override
-            public void onPictureTaken(String fileName) {
-                lastPath = fileName;
+            public void onPictureTaken(String filePath) {
+                lastPath = filePath;
                 // The URI is cleared first, so the ImageView reloads even when the new picture has
                 // the same path as before.
                 bind.ivTextureViewCurrenImage.setImageURI(null);
-                bind.ivTextureViewCurrenImage.setImageURI(Uri.parse(fileName));
+                bind.ivTextureViewCurrenImage.setImageURI(Uri.parse(filePath));
                 bind.textureView.setVisibility(View.GONE);
                 bind.ivTextureViewCurrenImage.setVisibility(View.VISIBLE);
                 bind.layoutStartImage.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         });
         mUVCCamera.setVideoTakenCallback(new VideoCallback() {
             @Override
-            public void onVideoTaken(byte[] nv21, int width, int height, float rotation) {
+            public void onVideoTaken(byte[] nv21, int width, int height, float fps) {
                 // Every frame captured while isTakeVideo is true is kept in memory until the video
                 // is built. A 20 second recording therefore holds 20 seconds of raw frames.
                 yuvFrames.add(nv21);
