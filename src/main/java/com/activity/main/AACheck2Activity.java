@@ -898,7 +898,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
     //上传视频
     private void uploadVideo(String path) {
-        File filePath = new File(path);
+        File file = new File(path);
 
         // 获取当前时间的时间戳
         long timestamp = System.currentTimeMillis();
@@ -908,7 +908,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         // 创建请求体，使用表单数据类型
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("file", uniqueFileName, RequestBody.create(MediaType.parse("video/mp4"), filePath)) // 使用 RequestBody 创建文件部分
+                .addFormDataPart("file", uniqueFileName, RequestBody.create(MediaType.parse("video/mp4"), file)) // 使用 RequestBody 创建文件部分
                 .addFormDataPart("bucketName", "detection-video") // 使用指定的 bucketName
                 .addFormDataPart("type", (10 + type) + "")
                 .build();
