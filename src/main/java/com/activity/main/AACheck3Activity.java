@@ -207,8 +207,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
 
         agentAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void item(Object object, int position, long WHAT) {
-                if (WHAT == HandleEnum.SELECT.getType()) {
+            public void item(Object object, int position, long id) {
+                if (id == HandleEnum.SELECT.getType()) {
                     if (!(object instanceof DetectionProductBean))
                         return;
                     // Picking a history item clears the pending photo, so upload then asks for a
@@ -447,9 +447,9 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 // mode's action is the one that runs.
                 windowConfirm.setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void item(Object object, int position, long WHAT) {
+                    public void item(Object object, int position, long id) {
                         windowConfirm.dismiss();
-                        if (WHAT == HandleEnum.SURE.getType()) {
+                        if (id == HandleEnum.SURE.getType()) {
                             getLoading().showWindow(null);
                             uploadVideo(lastVideoPath);
                         }
@@ -469,9 +469,9 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm = new ConfirmWindow(getActivity());
             windowConfirm.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object object, int position, long WHAT) {
+                public void item(Object object, int position, long id) {
                     windowConfirm.dismiss();
-                    if (WHAT == HandleEnum.SURE.getType()) {
+                    if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
                         uploadImages(lastPath);
                     }
