@@ -1246,39 +1246,39 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         for (DetectionBean detectionBean : detectionBeans) {
                             // 按当前部位取对应的图片地址
                             if (type == 1) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo1Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo1Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 2) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo2Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo2Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 3) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo3Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo3Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 4) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo4Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo4Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 5) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo5Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo5Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 6) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo6Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo6Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 7) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo7Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo7Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             }
                         }
@@ -1286,10 +1286,10 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         // record has a photo for this area, the error drawable is shown instead.
                         agentAdapter.addData(list);
                         if (list.size() > 0) {
-                            DetectionProductBean agentFlagBean = list.get(0);
-                            String url = agentFlagBean.photoUrl;
+                            DetectionProductBean productBean = list.get(0);
+                            String url = productBean.photoUrl;
                             Glide.with(context)
-                                    .load(agentFlagBean.photoUrl)
+                                    .load(productBean.photoUrl)
                                     .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                                     .into(bind.layoutListCurrenImage);
 
