@@ -1287,7 +1287,6 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         agentAdapter.addData(list);
                         if (list.size() > 0) {
                             DetectionProductBean productBean = list.get(0);
-                            String url = productBean.photoUrl;
                             Glide.with(context)
                                     .load(productBean.photoUrl)
                                     .apply(new RequestOptions().error(R.drawable.aa_ic_30))
