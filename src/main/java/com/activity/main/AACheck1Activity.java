@@ -785,11 +785,11 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
                 // Converts 16 dp to pixels for the current density. For example, 16 dp is 32 px at
                 // density 2.
-                int res_0 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                int marginInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                         getResources().getDisplayMetrics());
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) bind.layoutAll.getLayoutParams();
-                layoutParams1.setMargins(res_0,
-                        layoutParams1.topMargin, res_0, layoutParams1.bottomMargin);
+                layoutParams1.setMargins(marginInPixels,
+                        layoutParams1.topMargin, marginInPixels, layoutParams1.bottomMargin);
                 bind.layoutAll.setLayoutParams(layoutParams1);
             }
 
