@@ -969,10 +969,10 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
     private void uploadVideo(String filePath) {
         File file = new File(filePath);
 
-        String string = "android_" + System.currentTimeMillis() + "_resource.mp4";
+        String fileName = "android_" + System.currentTimeMillis() + "_resource.mp4";
 
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", string, RequestBody.create(okhttp3.MediaType.parse("video/mp4"), file))
+                .addFormDataPart("file", fileName, RequestBody.create(okhttp3.MediaType.parse("video/mp4"), file))
                 .addFormDataPart("bucketName", "detection-video")
                 .addFormDataPart("type", "" + (type + 10))
                 .build();
@@ -1155,9 +1155,9 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         }
 
         // Prepare the file for upload
-        String string = "android_" + System.currentTimeMillis() + "_resource.png";
+        String fileName = "android_" + System.currentTimeMillis() + "_resource.png";
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", string, RequestBody.create(okhttp3.MediaType.parse("image/png"), imageFile))
+                .addFormDataPart("file", fileName, RequestBody.create(okhttp3.MediaType.parse("image/png"), imageFile))
                 .addFormDataPart("id", "id")
                 .addFormDataPart("bucketName", "detection-default")
                 .addFormDataPart("type", "7")
@@ -1222,9 +1222,9 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     file = new File(localPath);
                 }
 
-                String string = "android_" + System.currentTimeMillis() + "_resource.png";
+                String fileName = "android_" + System.currentTimeMillis() + "_resource.png";
                 MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("file", string, RequestBody.create(okhttp3.MediaType.parse("image/png"), file))
+                        .addFormDataPart("file", fileName, RequestBody.create(okhttp3.MediaType.parse("image/png"), file))
                         .addFormDataPart("id", "id")
                         .addFormDataPart("bucketName", "detection-default")
                         .addFormDataPart("type", "" + AACheck1Activity.this.type)
