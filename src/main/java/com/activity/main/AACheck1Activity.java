@@ -1130,10 +1130,10 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
     /**
      * Returns null for a missing URL so that entry is skipped. The update time becomes the title.
      */
-    private DetectionProductBean checkUrl(String str, String time) {
-        if (str != null) {
+    private DetectionProductBean checkUrl(String photoUrl, String time) {
+        if (photoUrl != null) {
             DetectionProductBean bean0 = new DetectionProductBean();
-            bean0.photoUrl = str;
+            bean0.photoUrl = photoUrl;
             bean0.title = time;
             return bean0;
         }
