@@ -298,13 +298,13 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
         mVideoPath = NetUrl.PREVIEW_ADDRESS;
 
-        mVideoView = ((IjkVideoView) this.findViewById(R.id.video_view));
-        maskview_iv = ((ImageView) this.findViewById(R.id.maskview_iv));
-        beyondimage = ((ImageView) this.findViewById(R.id.beyondimage));
-        zoomview = ((FrameLayout) this.findViewById(R.id.zoomview));
+        mVideoView = this.findViewById(R.id.video_view);
+        maskview_iv = this.findViewById(R.id.maskview_iv);
+        beyondimage = this.findViewById(R.id.beyondimage);
+        zoomview = this.findViewById(R.id.zoomview);
         zoomview.setEnabled(true);
-        mHudView = ((TableLayout) this.findViewById(R.id.hud_view));
-        mProgressBar = ((ProgressBar) this.findViewById(R.id.myloading));
+        mHudView = this.findViewById(R.id.hud_view);
+        mProgressBar = this.findViewById(R.id.myloading);
         mProgressBar.setVisibility(View.VISIBLE);
 
         initGSView();
@@ -347,7 +347,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         setupView();
 
 
-        ImageView back = (ImageView) this.findViewById(R.id.back);
+        ImageView back = this.findViewById(R.id.back);
         back.setImageResource(R.drawable.play_back_close_full_white2);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +413,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
                         Log.d("VLC", "Playing - Recording started");
                         recording = true;
                         // 开始录制
-                        ImageView vlc_event = (ImageView) findViewById(R.id.action_iv);
+                        ImageView vlc_event = findViewById(R.id.action_iv);
                         if (!recording) {
                             vlc_event.setBackgroundResource(R.drawable.rect_video_device_selected);
                         } else {
@@ -422,7 +422,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
                         break;
                     case MediaPlayer.Event.Stopped:
                         recording = false;
-                        ImageView vlc_event2 = (ImageView) findViewById(R.id.action_iv);
+                        ImageView vlc_event2 = findViewById(R.id.action_iv);
                         if (!recording) {
                             vlc_event2.setBackgroundResource(R.drawable.rect_video_device_selected);
                         } else {
@@ -498,7 +498,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initleftview() {
-        ImageView ic_ratio_amplification_iv = (ImageView) this.findViewById(R.id.ic_ratio_amplification_iv);
+        ImageView ic_ratio_amplification_iv = this.findViewById(R.id.ic_ratio_amplification_iv);
         ic_ratio_amplification_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -516,7 +516,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        ImageView ic_ratio_narrow_iv = (ImageView) this.findViewById(R.id.ic_ratio_narrow_iv);
+        ImageView ic_ratio_narrow_iv = this.findViewById(R.id.ic_ratio_narrow_iv);
         ic_ratio_narrow_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -534,7 +534,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        ImageView ic_mask_on_iv = (ImageView) this.findViewById(R.id.ic_mask_on_iv);
+        ImageView ic_mask_on_iv = this.findViewById(R.id.ic_mask_on_iv);
         ic_mask_on_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -547,7 +547,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         }
 
 
-        final ImageView ic_mirror_icon_iv = (ImageView) this.findViewById(R.id.ic_mirror_icon_iv);
+        final ImageView ic_mirror_icon_iv = this.findViewById(R.id.ic_mirror_icon_iv);
         ic_mirror_icon_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
