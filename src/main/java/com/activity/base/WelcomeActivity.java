@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void run() {
 				//判断本地用户
-				UserBean userBean = (UserBean) preferences.read("Local_User", UserBean.class);
+				UserBean userBean = preferences.read("Local_User", UserBean.class);
 				// With no stored "Local_User" the user is sent to login; otherwise the main screen
 				// opens directly.
 				if (userBean == null) {
