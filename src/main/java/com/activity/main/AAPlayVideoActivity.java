@@ -171,7 +171,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
                     getToast().showWindow("播放失败");
                     return;
                 }
-                videoBean = (AAVideoBean) agentAdapter.getData().get(0);
+                videoBean = agentAdapter.getData().get(0);
             }
 
             if(videoBean.videoUrl == null || videoBean.videoUrl.trim().isEmpty()){
