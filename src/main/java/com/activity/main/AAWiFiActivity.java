@@ -551,15 +551,15 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         ic_mirror_icon_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isRoaton = !isRoaton;
-                // Cycles rotation through 0, 90, 180 and 270 degrees. isRoaton only flips and is
+                isRotation = !isRotation;
+                // Cycles rotation through 0, 90, 180 and 270 degrees. isRotation only flips and is
                 // not read here.
-                roatonInt++;
-                roatonInt = roatonInt % 4;
+                rotationInt++;
+                rotationInt = rotationInt % 4;
 
-                mVideoView.setRotation(roatonInt * 90);
+                mVideoView.setRotation(rotationInt * 90);
 
-                Log.d("........", ">>>>>    ss setRotationY:" + roatonInt);
+                Log.d("........", ">>>>>    ss setRotationY:" + rotationInt);
                 setupView();
             }
         });
@@ -1014,8 +1014,8 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
     float scale = 1;
 
-    boolean isRoaton = false;
-    int roatonInt = 0;
+    boolean isRotation = false;
+    int rotationInt = 0;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
