@@ -176,20 +176,20 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
                 case SHOW_ACTION_ROOT:
                     View actionRoot = findViewById(R.id.action_ll);
-                    View switchPannel = findViewById(R.id.swich_action_ll);
+                    View switchPanel = findViewById(R.id.swich_action_ll);
                     View takePhoto = findViewById(R.id.action_iv);
                     View album = findViewById(R.id.album_iv);
 
                     // The four controls always toggle together, keyed off the visibility of
                     // actionRoot.
                     if (actionRoot.getVisibility() == View.VISIBLE) {
-                        switchPannel.setVisibility(View.GONE);
+                        switchPanel.setVisibility(View.GONE);
 
                         actionRoot.setVisibility(View.GONE);
                         takePhoto.setVisibility(View.GONE);
                         album.setVisibility(View.GONE);
                     } else {
-                        switchPannel.setVisibility(View.VISIBLE);
+                        switchPanel.setVisibility(View.VISIBLE);
 
                         actionRoot.setVisibility(View.VISIBLE);
                         takePhoto.setVisibility(View.VISIBLE);
@@ -901,8 +901,8 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initVideoPhotoView() {
-        LinearLayout swichPannel = this.findViewById(R.id.swich_action_ll);
-        swichPannel.setOnClickListener(new View.OnClickListener() {
+        LinearLayout switchPanel = this.findViewById(R.id.swich_action_ll);
+        switchPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPhoto = !isPhoto;
@@ -913,8 +913,8 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void selectVideoPhoto(boolean flag) {
-        LinearLayout photoPannel = this.findViewById(R.id.photo_select_ll);
-        LinearLayout videoPannel = this.findViewById(R.id.video_select_ll);
+        LinearLayout photoPanel = this.findViewById(R.id.photo_select_ll);
+        LinearLayout videoPanel = this.findViewById(R.id.video_select_ll);
         TextView photoText = this.findViewById(R.id.photo_select_tv);
         TextView videoText = this.findViewById(R.id.video_select_tv);
         ImageView action = this.findViewById(R.id.action_iv);
@@ -922,12 +922,12 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         // Only the selected panel's background is set. The other panel keeps whatever background
         // it had before.
         if (flag) {
-            photoPannel.setBackgroundResource(R.drawable.switch_select_bg);
+            photoPanel.setBackgroundResource(R.drawable.switch_select_bg);
             photoText.setTextColor(this.getResources().getColor(R.color.black));
             videoText.setTextColor(this.getResources().getColor(R.color.white));
             action.setBackgroundResource(R.drawable.ic_takephoto_0);
         } else {
-            videoPannel.setBackgroundResource(R.drawable.switch_select_bg);
+            videoPanel.setBackgroundResource(R.drawable.switch_select_bg);
             videoText.setTextColor(this.getResources().getColor(R.color.black));
             photoText.setTextColor(this.getResources().getColor(R.color.white));
             action.setBackgroundResource(R.drawable.rect_video_device_selected);
