@@ -413,20 +413,20 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
                         Log.d("VLC", "Playing - Recording started");
                         recording = true;
                         // 开始录制
-                        ImageView vlc_event = findViewById(R.id.action_iv);
+                        ImageView actionView = findViewById(R.id.action_iv);
                         if (!recording) {
-                            vlc_event.setBackgroundResource(R.drawable.rect_video_device_selected);
+                            actionView.setBackgroundResource(R.drawable.rect_video_device_selected);
                         } else {
-                            vlc_event.setBackgroundResource(R.drawable.rect_video_list);
+                            actionView.setBackgroundResource(R.drawable.rect_video_list);
                         }
                         break;
                     case MediaPlayer.Event.Stopped:
                         recording = false;
-                        ImageView vlc_event2 = findViewById(R.id.action_iv);
+                        ImageView actionView2 = findViewById(R.id.action_iv);
                         if (!recording) {
-                            vlc_event2.setBackgroundResource(R.drawable.rect_video_device_selected);
+                            actionView2.setBackgroundResource(R.drawable.rect_video_device_selected);
                         } else {
-                            vlc_event2.setBackgroundResource(R.drawable.rect_video_list);
+                            actionView2.setBackgroundResource(R.drawable.rect_video_list);
                         }
                         Log.d("VLC", "Stopped - Recording stopped");
                         // 录制停止
