@@ -868,8 +868,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
     private void onRecordVideo(int resultCode, String fileName) {
         Log.d("onRecordVideo", " onRecordVideo resultCode:" + resultCode + "  fileName:" + fileName);
-        Handler mHandler = new Handler(this.getMainLooper());
-        mHandler.post(() -> {
+        new Handler(this.getMainLooper()).post(() -> {
             // The post runs on the main looper. mSoundPool is used without a null check here,
             // unlike the shutter-sound path.
             if (resultCode < 0) {
