@@ -257,8 +257,7 @@ public class AADeviceWiFiSearchActivity extends BaseActivity implements View.OnC
             public void item(Object extra, int pos, long flag) {
                 if (flag == HandleEnum.SELECT.getType()) {
                     if (extra instanceof DeviceWiFiBean) {
-                        DeviceWiFiBean wifiBean = (DeviceWiFiBean) extra;
-                        selectedDeviceWiFi(wifiBean);
+                        selectedDeviceWiFi((DeviceWiFiBean) extra);
                     }
                 }
             }
