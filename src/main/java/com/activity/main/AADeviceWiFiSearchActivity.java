@@ -154,8 +154,7 @@ public class AADeviceWiFiSearchActivity extends BaseActivity implements View.OnC
         // The one-second delay gives the system time to switch back before looking for a Wi-Fi
         // network that offers internet.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            Network[] networks = cm.getAllNetworks();
-            for (Network net : networks) {
+            for (Network net : cm.getAllNetworks()) {
                 NetworkCapabilities caps = cm.getNetworkCapabilities(net);
                 if (caps != null
                         && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
