@@ -92,8 +92,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //通知相应fragment处理
         Fragment fragment = listFragments.get(0);
         if (fragment != null && fragment instanceof AAChooseDeviceFragment) {
-            AAChooseDeviceFragment addFragment = (AAChooseDeviceFragment) fragment;
-            addFragment.handlePermissionResult(requestCode, permissions, grantResults);
+            ((AAChooseDeviceFragment) fragment).handlePermissionResult(requestCode, permissions, grantResults);
         }
     }
 
