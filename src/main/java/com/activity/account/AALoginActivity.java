@@ -307,9 +307,9 @@ public class AALoginActivity extends BaseActivity implements View.OnClickListene
 
 	void sendMessageWithType(Response response, int what) throws IOException {
 		Message message = new Message();
-		ResponseBody str = response.body();
-		if (str != null) {
-			message.obj = str.string();
+		ResponseBody body = response.body();
+		if (body != null) {
+			message.obj = body.string();
 		}
 		message.what = what;
 		handler.sendMessage(message);

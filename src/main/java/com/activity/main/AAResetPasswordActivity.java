@@ -343,9 +343,9 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 
 	void sendMessageWithType(Response response, int what) throws IOException {
 		Message message = new Message();
-		ResponseBody str = response.body();
-		if (str != null) {
-			message.obj = str.string();
+		ResponseBody body = response.body();
+		if (body != null) {
+			message.obj = body.string();
 		}
 		message.what = what;
 		handler.sendMessage(message);
