@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 
 public class AAResetPasswordFastActivity extends BaseActivity implements View.OnClickListener {
 
-	private final int Flag_UserIRegister = 8;
+	private final int Flag_ResetPassword = 8;
 
 
 	private ActivityAAResetPasswordFastBinding bind;
@@ -112,7 +112,7 @@ public class AAResetPasswordFastActivity extends BaseActivity implements View.On
 			bind.etPassword2.setSelection(bind.etPassword2.getText().toString().length());
 		}
 		else if (v == bind.tvFin) {
-			tryToRegister();
+			tryToResetPassword();
 		}
 		else if (v == bind.ivBack) {
 			AnimManager.setShakeListener(v, new AnimManager.AnimStatusListener() {
@@ -167,7 +167,7 @@ public class AAResetPasswordFastActivity extends BaseActivity implements View.On
 				return;
 			}
 			switch (msg.what) {
-				case Flag_UserIRegister:{
+				case Flag_ResetPassword:{
 					ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
 					if (bean.getCode() == 200) {
 						getToast().showWindow("重置密码成功！");
@@ -183,7 +183,7 @@ public class AAResetPasswordFastActivity extends BaseActivity implements View.On
 
 
 
-	void tryToRegister() {
+	void tryToResetPassword() {
 		String msisdn = bind.etAccount.getText().toString().trim();
 		String pwd = bind.etPassword1.getText().toString().trim();
 		ParamBuilder builder = new ParamBuilder();
@@ -194,12 +194,12 @@ public class AAResetPasswordFastActivity extends BaseActivity implements View.On
 		HttpClient.getDefault().newCall(builder1.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				handler.sendEmptyMessageDelayed(Flag_UserIRegister,1*1000);
+				handler.sendEmptyMessageDelayed(Flag_ResetPassword,1*1000);
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				sendMessageWithType(response, Flag_UserIRegister);
+				sendMessageWithType(response, Flag_ResetPassword);
 			}
 		});
 	}
