@@ -46,7 +46,7 @@ public class AALoginActivity extends BaseActivity implements View.OnClickListene
 
 	private final int Flag_UserLogin = 6;
 	private final int Flag_UserInfo = 7;
-	private final int Flag_UserIRegister = 8;
+	private final int Flag_UserRegister = 8;
 
 	private ActivityAALoginBinding bind;
 
@@ -242,7 +242,7 @@ public class AALoginActivity extends BaseActivity implements View.OnClickListene
 					break;
 				}
 
-				case Flag_UserIRegister:{
+				case Flag_UserRegister:{
 					ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
 					if (bean.getCode() == 200) {
 						tryToLogin();
@@ -280,12 +280,12 @@ public class AALoginActivity extends BaseActivity implements View.OnClickListene
 		HttpClient.getDefault().newCall(builder.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				handler.sendEmptyMessageDelayed(Flag_UserIRegister, 1000);
+				handler.sendEmptyMessageDelayed(Flag_UserRegister, 1000);
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				sendMessageWithType(response, Flag_UserIRegister);
+				sendMessageWithType(response, Flag_UserRegister);
 			}
 		});
 	}

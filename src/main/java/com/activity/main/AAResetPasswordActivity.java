@@ -37,7 +37,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 
 	private final int Flag_UserLogin = 6;
 	private final int Flag_UserInfo = 7;
-	private final int Flag_UserIRegister = 8;
+	private final int Flag_UserRegister = 8;
 	private final int Flag_ImageUpload = 2;
 	private CountDownTimer countDownTimer;
 
@@ -267,7 +267,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 					break;
 				}
 
-				case Flag_UserIRegister:{
+				case Flag_UserRegister:{
 					ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
 					if (bean.getCode() == 200) {
 						tryToLogin();
@@ -331,12 +331,12 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		HttpClient.getDefault().newCall(builder.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				handler.sendEmptyMessageDelayed(Flag_UserIRegister,1*1000);
+				handler.sendEmptyMessageDelayed(Flag_UserRegister,1*1000);
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				sendMessageWithType(response, Flag_UserIRegister);
+				sendMessageWithType(response, Flag_UserRegister);
 			}
 		});
 	}
