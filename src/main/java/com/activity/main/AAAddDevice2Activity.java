@@ -214,7 +214,7 @@ public class AAAddDevice2Activity extends BaseActivity implements View.OnClickLi
      * When goBack is true, confirming closes the camera and takes the back-button path, which
      * finishes only after the shake animation ends.
      */
-    private void showResult(String item, boolean goBack) {
+    private void showResult(String content, boolean goBack) {
 
         if (windowConfirm == null) {
             windowConfirm = new ConfirmWindow(getActivity());
@@ -231,6 +231,6 @@ public class AAAddDevice2Activity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        windowConfirm.showSureWindow(null, item);
+        windowConfirm.showSureWindow(null, content);
     }
 }
