@@ -56,7 +56,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private String currenDeviceAddr = "";
     private HeartbeatTimer heartbeatTimer;
 
-    private long lastControTime = 0;
+    private long lastControlTime = 0;
     private int chooseCapacity = 0;
     private int userClickStart = 0;
     private TimerUtil timer = new TimerUtil(10);
@@ -312,11 +312,11 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        long curren = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Any click within two seconds of the last accepted click is dropped, including the back
         // button. This keeps repeated taps from flooding the device with commands.
-        if (curren - lastControTime < 2000) return;
-        lastControTime = curren;
+        if (now - lastControlTime < 2000) return;
+        lastControlTime = now;
 
         if (v == bind.ivBack) {
             //点击退出

@@ -42,7 +42,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     private ConfirmWindow againConfirm;
     private AABleCortrollBean cortrollBean=new AABleCortrollBean();
     private StateInfo deviceInfo=new StateInfo();
-    private long lastControTime=0;
+    private long lastControlTime=0;
     private HeartbeatTimer heartbeatTimer;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -169,11 +169,11 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         // A global 1.5-second debounce on every button, the back button included; for example, a
         // second tap 1,200 ms after the first is ignored.
-        long controTime = System.currentTimeMillis();
-        if (controTime - lastControTime < 1500) {
+        long now = System.currentTimeMillis();
+        if (now - lastControlTime < 1500) {
             return;
         }
-        lastControTime = controTime;
+        lastControlTime = now;
         if (v == bind.ivBack) {
             AnimManager.setShakeListener(v, new AnimManager.AnimStatusListener() {
                 @Override

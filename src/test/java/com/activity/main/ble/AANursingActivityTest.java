@@ -86,7 +86,7 @@ public class AANursingActivityTest {
     /** A tap two seconds after the last one (the screen drops taps closer than that, by the wall clock). */
     static void tap(BaseActivity activity, View view) {
         idle(2100);
-        ReflectionHelpers.setField(activity, "lastControTime", 0L);
+        ReflectionHelpers.setField(activity, "lastControlTime", 0L);
         view.performClick();
     }
 
