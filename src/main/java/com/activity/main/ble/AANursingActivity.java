@@ -53,7 +53,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private AAShowTipWindow tipWindow;
     private ChooseClickWindow chooseWindow;
 
-    private String currenDeviceAddr = "";
+    private String currentDeviceAddr = "";
     private HeartbeatTimer heartbeatTimer;
 
     private long lastControlTime = 0;
@@ -588,7 +588,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             //查看是否已经连接上了，直接查询数据
             if (ble.isConnected) {
                 heartbeatTimer.start();
-                StateInfo temp = StateInfo.load(context, currenDeviceAddr);
+                StateInfo temp = StateInfo.load(context, currentDeviceAddr);
                 if (temp != null) {
                     deviceInfo = temp;
                     this.updateUI(deviceInfo);
@@ -641,7 +641,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             } else {
                 // Only the first matching device is used, in the order results arrived.
                 ScanResult cr = findBleArray.get(0);
-                currenDeviceAddr = cr.getDevice().getAddress();
+                currentDeviceAddr = cr.getDevice().getAddress();
                 ble.connect(cr.getDevice());
                 getLoading().showWindow("正在连接设备...");
                 // On newer Android, reading the device name needs BLUETOOTH_CONNECT, so without it
@@ -738,7 +738,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             ble.sendB2_WorkState(0);
         }, 1500);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            StateInfo temp = StateInfo.load(context, currenDeviceAddr);
+            StateInfo temp = StateInfo.load(context, currentDeviceAddr);
             if (temp != null) {
                 deviceInfo = temp;
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
@@ -843,7 +843,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
         // the current device address.
         if (info == null) info = deviceInfo;
         //特殊处理，存储本地
-        info.save(context, currenDeviceAddr);
+        info.save(context, currentDeviceAddr);
         int workState = info.workState;
         updateBatteryUI(info.battery);
         updateLightsUI(info.lightMode);
