@@ -251,7 +251,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     //成功动画是否正在显示
     private static boolean isShowingSuccessAnim = false;
 
-    private void playSuccessAnmi() {
+    private void playSuccessAnim() {
         if (isShowingSuccessAnim) return;
         isShowingSuccessAnim = true;
 
@@ -401,7 +401,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 // device actually applied.
                 tempInfo = deviceInfo.copy();
                 tempInfo.motorMode = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, level);
             } else if (v == bind.layoutMoveAdd) {
@@ -411,7 +411,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 level++;
                 tempInfo = deviceInfo.copy();
                 tempInfo.motorMode = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, level);
             } else if (v == bind.layoutEMSMinus) {
@@ -421,7 +421,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 level--;
                 tempInfo = deviceInfo.copy();
                 tempInfo.emsLevel = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, level, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
             } else if (v == bind.layoutEMSAdd) {
@@ -431,14 +431,14 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 level++;
                 tempInfo = deviceInfo.copy();
                 tempInfo.emsLevel = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, level, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
             } else if (v == bind.layoutCapacity0ML) {
                 tempInfo = deviceInfo.copy();
                 tempInfo.pumpCapacity = 0;
                 tempInfo.pumpTimeType = 0;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 // A capacity of 0 is always sent with time type 0.
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, 0, 0, deviceInfo.motorMode);
@@ -468,7 +468,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private void setWorkState(int workState) {
         tempInfo = deviceInfo.copy();
         tempInfo.workState = workState;
-        playSuccessAnmi();
+        playSuccessAnim();
         updateUI(tempInfo);
         ble.sendB2_WorkState(workState);
     }
@@ -476,7 +476,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private void setLightState(int lightState) {
         tempInfo = deviceInfo.copy();
         tempInfo.lightMode = lightState;
-        playSuccessAnmi();
+        playSuccessAnim();
         updateUI(tempInfo);
         ble.sendBOA3_Pump(lightState, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
     }
@@ -529,7 +529,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
         tempInfo = deviceInfo.copy();
         tempInfo.pumpTimeType = wave;
         tempInfo.pumpCapacity = chooseCapacity;
-        playSuccessAnmi();
+        playSuccessAnim();
         updateUI(tempInfo);
         ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, chooseCapacity, wave, deviceInfo.motorMode);
     }
