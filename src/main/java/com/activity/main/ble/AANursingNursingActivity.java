@@ -40,7 +40,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
 
     private int deviceState = 0;
     private ConfirmWindow againConfirm;
-    private AABleCortrollBean cortrollBean=new AABleCortrollBean();
+    private AABleCortrollBean controlBean=new AABleCortrollBean();
     private StateInfo deviceInfo=new StateInfo();
     private long lastControlTime=0;
     private HeartbeatTimer heartbeatTimer;
@@ -191,12 +191,12 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             return;
         }
         if (v == bind.layoutControllLeft) {
-            if (cortrollBean.mode == 0) {
+            if (controlBean.mode == 0) {
                 return;
             }
             // Switching to the left mode hides the capacity and time rows and stops the device if
             // it is working; the mode is changed locally before any ack.
-            cortrollBean.mode = 0;
+            controlBean.mode = 0;
             bind.layoutControllLeft.setBackgroundColor(Color.parseColor("#ffffff"));
             bind.layoutControllLeftIv.setImageResource(R.drawable.aa_ic_83);
             bind.layoutControllLeftTv.setTextColor(Color.parseColor("#8A7ECF"));
@@ -207,17 +207,17 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             bind.layoutTime.setVisibility(View.GONE);
             stopLeft();
         } else if (v == bind.layoutControllLeftSwift) {
-            if (cortrollBean.mode == 1) {
+            if (controlBean.mode == 1) {
                 return;
             }
             // The swift buttons toggle the work state based on the last pushed workState and are
             // only accepted in their own mode.
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
         } else if (v == bind.layoutControllRight) {
-            if (cortrollBean.mode == 1) {
+            if (controlBean.mode == 1) {
                 return;
             }
-            cortrollBean.mode = 1;
+            controlBean.mode = 1;
             bind.layoutControllLeft.setBackgroundColor(Color.parseColor("#F2F2F2"));
             bind.layoutControllLeftIv.setImageResource(R.drawable.aa_ic_83);
             bind.layoutControllLeftTv.setTextColor(Color.parseColor("#666666"));
@@ -228,11 +228,11 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             bind.layoutTime.setVisibility(View.VISIBLE);
             stopRight();
         } else if (v == bind.layoutControllRightSwift) {
-            if (cortrollBean.mode == 0) {
+            if (controlBean.mode == 0) {
                 return;
             }
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
-        } else if (cortrollBean.hlSwift || cortrollBean.sySwift) { //只要两侧有工作就不能动
+        } else if (controlBean.hlSwift || controlBean.sySwift) { //只要两侧有工作就不能动
             getToast().showWindow("请先关闭设备运行");
             return;
         } else if (v == bind.layoutLightTvRed) {
@@ -377,7 +377,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
 
         }
-        cortrollBean.hlSwift = false;
+        controlBean.hlSwift = false;
         bind.layoutControllLeftIv.setImageResource(R.drawable.aa_ic_83);
     }
 
@@ -385,7 +385,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         if (deviceInfo.workState == 1) {
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
         }
-        cortrollBean.sySwift = false;
+        controlBean.sySwift = false;
         bind.layoutControllRightIv.setImageResource(R.drawable.aa_ic_99);
     }
 
@@ -550,11 +550,11 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         // Counts state pushes; only the first push after this activity starts (heart == 1)
         // triggers stopLeft below, so a device that is already running when the app attaches is
         // sent a stop command once.
-        cortrollBean.heart++;
+        controlBean.heart++;
         new Handler(Looper.getMainLooper()).post(() -> {
             updateUI();
             // 先停当心跳回是1的时候，第一次收到时
-            if (cortrollBean.heart == 1) {
+            if (controlBean.heart == 1) {
                 stopLeft();
             }
         });
@@ -581,24 +581,24 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
      * always forced off.
      */
     private void updateUI() {
-        if (cortrollBean.mode == 0) {
-            cortrollBean.sySwift = false;
-            bind.layoutControllRightSwift.setImageResource(cortrollBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+        if (controlBean.mode == 0) {
+            controlBean.sySwift = false;
+            bind.layoutControllRightSwift.setImageResource(controlBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
             if (deviceInfo.workState == 0) {
-                cortrollBean.hlSwift = false;
+                controlBean.hlSwift = false;
             } else {
-                cortrollBean.hlSwift = true;
+                controlBean.hlSwift = true;
             }
-            bind.layoutControllLeftSwift.setImageResource(cortrollBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+            bind.layoutControllLeftSwift.setImageResource(controlBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
         } else {
-            cortrollBean.hlSwift = false;
-            bind.layoutControllLeftSwift.setImageResource(cortrollBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+            controlBean.hlSwift = false;
+            bind.layoutControllLeftSwift.setImageResource(controlBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
             if (deviceInfo.workState == 0) {
-                cortrollBean.sySwift = false;
+                controlBean.sySwift = false;
             } else {
-                cortrollBean.sySwift = true;
+                controlBean.sySwift = true;
             }
-            bind.layoutControllRightSwift.setImageResource(cortrollBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+            bind.layoutControllRightSwift.setImageResource(controlBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
         }
 
         updateBatteryUI(deviceInfo.battery);
