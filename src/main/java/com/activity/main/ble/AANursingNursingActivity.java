@@ -48,13 +48,13 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1020 && resultCode == RESULT_OK) {
-            int resultIntent = data.getIntExtra("Intent_Index", -1);
-            if (resultIntent != -1) {
-                Log.d(TAG, "用户选择的设备 index = " + resultIntent);
+            int index = data.getIntExtra("Intent_Index", -1);
+            if (index != -1) {
+                Log.d(TAG, "用户选择的设备 index = " + index);
                 // The index comes from the chooser activity and is used directly against
                 // findBleArray, so the list must not change between starting the chooser and this
                 // result.
-                ScanResult target = findBleArray.get(resultIntent);
+                ScanResult target = findBleArray.get(index);
                 ble.connect(target.getDevice());
                 getLoading().showWindow("正在连接设备...");
                 // Only the log line below needs the connect permission; connect has already been
