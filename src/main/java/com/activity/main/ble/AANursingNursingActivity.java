@@ -846,7 +846,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCommonAck(String ack, boolean bol) {
+    public void onCommonAck(String ack, boolean success) {
         // Any ack, whatever command it names, cancels the pending timeout and frees the sender;
         // the ack string is only logged, not matched against the command that was sent.
         if (timeoutRunnable != null) {
@@ -857,14 +857,14 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         // callback can arrive off the UI thread.
         new Handler(Looper.getMainLooper()).postDelayed(()->{
 
-            if (bol) {
+            if (success) {
                 getToast().showWindow("指令执行成功");
                 updateUI();
             } else {
                 getToast().showWindow("指令执行失败");
             }
         }, 0);
-        Log.d("B-BLE::", "Ack cmd=" + ack + "  success=" + bol);
+        Log.d("B-BLE::", "Ack cmd=" + ack + "  success=" + success);
 
     }
 
