@@ -779,7 +779,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         int mode = deviceInfo.pumpMode;
         int timeType = deviceInfo.pumpTimeType;
         int pumpTime = deviceInfo.pumpTime;
-        int strength = deviceInfo.pumpCapacity;
+        int capacity = deviceInfo.pumpCapacity;
 
 
         TextView one = findViewById(R.id.layout_capacity_1ML);
@@ -790,7 +790,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
 
         TextView targetView1 = null;
         // A capacity other than 1, 2 or 5 leaves all three options unselected.
-        switch (strength) {
+        switch (capacity) {
             case 1:
                 targetView1 = one;
                 break;
@@ -807,29 +807,29 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         updateViewsUI(targetView1, views1);
 
 
-        TextView one1 = findViewById(R.id.layout_time_30s);
-        TextView two1 = findViewById(R.id.layout_time_60s);
-        TextView five1 = findViewById(R.id.layout_time_120s);
-        TextView five2 = findViewById(R.id.layout_time_150s);
-        TextView five3 = findViewById(R.id.layout_time_300s);
-        TextView[] views2 = {one1, two1, five1, five2, five3};
+        TextView time30 = findViewById(R.id.layout_time_30s);
+        TextView time60 = findViewById(R.id.layout_time_60s);
+        TextView time120 = findViewById(R.id.layout_time_120s);
+        TextView time150 = findViewById(R.id.layout_time_150s);
+        TextView time300 = findViewById(R.id.layout_time_300s);
+        TextView[] views2 = {time30, time60, time120, time150, time300};
 
         TextView targetView2 = null;
         switch (timeType) {
             case 0:
-                targetView2 = one1;
+                targetView2 = time30;
                 break;
             case 1:
-                targetView2 = two1;
+                targetView2 = time60;
                 break;
             case 2:
-                targetView2 = five1;
+                targetView2 = time120;
                 break;
             case 3:
-                targetView2 = five2;
+                targetView2 = time150;
                 break;
             case 4:
-                targetView2 = five3;
+                targetView2 = time300;
                 break;
             default:
                 break;
