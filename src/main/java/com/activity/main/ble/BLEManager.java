@@ -355,7 +355,7 @@ public class BLEManager {
 
         void onB2Ack(boolean ok);
 
-        void onA5FirmwareInfo(long firmwareVer, long hardwardVer, long boxType);
+        void onA5FirmwareInfo(long firmwareVer, long hardwareVer, long boxType);
     }
 
     // -------------------- 公共操作 --------------------
