@@ -519,9 +519,9 @@ public class BLEManager {
 
         // 原始命令：0x02 0x08 0x25 0x03 0xA0 0xA1 0x01 0x00
         byte[] frame = new byte[] {
-                (byte)0x02,                 // 帧头
+                FRAME_HEAD,                 // 帧头
                 (byte)0x08,                 // 总长度 = 8
-                (byte)0x25, (byte)0x03,     // DEVICE_ID
+                DEVICE_ID_2503_BLE[0], DEVICE_ID_2503_BLE[1], // DEVICE_ID
                 CMD_A0,                     // 命令ID
                 MSG_A1,                     // 维护集合ID
                 (byte)0x01,                 // 数据：一键灯开
@@ -668,7 +668,7 @@ public class BLEManager {
 
         try {
             byte[] fullFrame = {
-                    (byte) 0x02,              // 帧头
+                    FRAME_HEAD,               // 帧头
                     (byte) 0x08,              // 总长度（固定）
                     DEVICE_ID_2503_BLE[0],
                     DEVICE_ID_2503_BLE[1],
