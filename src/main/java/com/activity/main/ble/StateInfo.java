@@ -59,11 +59,11 @@ public class StateInfo {
         stateInfo.motorMode = BinaryUtils.byte2Int(value[4]);
         stateInfo.battery = BinaryUtils.byte2Int(value[5]);
 
-        int temp = BinaryUtils.byte2Int(value[3]);
+        int pumpByte = BinaryUtils.byte2Int(value[3]);
 
         // High nibble of byte 3 picks the pump duration, e.g. 0x25 gives type 2 (120 s) and
         // capacity 5.
-        stateInfo.pumpTimeType = (temp >> 4) & 0x0f;
+        stateInfo.pumpTimeType = (pumpByte >> 4) & 0x0f;
         switch (stateInfo.pumpTimeType) {
             case 0:
                 stateInfo.pumpTime = 30;
@@ -85,13 +85,13 @@ public class StateInfo {
                 stateInfo.pumpTime = 30;
                 break;
         }
-        stateInfo.pumpCapacity = temp & 0x0f;
+        stateInfo.pumpCapacity = pumpByte & 0x0f;
         // Bytes 6 and 7 are optional; a shorter payload leaves pump status and remaining time at
         // 0. Example: 0x1 0x2C packed as 0x012C gives status 0 and 300 remaining.
         if (value.length > 7) {
-            int temp1 = (BinaryUtils.byte2Int(value[6]) << 8) | BinaryUtils.byte2Int(value[7]);
-            stateInfo.pumpStatus = (temp1 >> 12) & 0x0f;
-            stateInfo.pumpRemainTime = temp1 & 0x0fff;
+            int pumpWord = (BinaryUtils.byte2Int(value[6]) << 8) | BinaryUtils.byte2Int(value[7]);
+            stateInfo.pumpStatus = (pumpWord >> 12) & 0x0f;
+            stateInfo.pumpRemainTime = pumpWord & 0x0fff;
         } else {
             stateInfo.pumpStatus = 0;
             stateInfo.pumpRemainTime = 0;
