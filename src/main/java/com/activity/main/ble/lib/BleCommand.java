@@ -23,8 +23,7 @@ public class BleCommand {
      * Linear scan of COMMAND_ID_ARRAY. 0xb0 is not in that list, so it reports false.
      */
     public static boolean isSupportCommand(byte commandId) {
-        byte[] commands = COMMAND_ID_ARRAY;
-        for (byte command : commands) {
+        for (byte command : COMMAND_ID_ARRAY) {
             if (command == commandId) {
                 return true;
             }
