@@ -17,7 +17,7 @@ public class BleCommand {
 
     public static final byte HARDWARE_INFO_MSG_ID = (byte) 0xa2;
     public static final byte SUPPORT_RESULT = 0x04;
-    public static final byte NOTIFY_INFO_MSG_IG = (byte) 0xc0;
+    public static final byte NOTIFY_INFO_MSG_ID = (byte) 0xc0;
 
     /**
      * Linear scan of COMMAND_ID_ARRAY. 0xb0 is not in that list, so it reports false.
@@ -62,7 +62,7 @@ public class BleCommand {
             SingleSettingA0_MSG_ID,
             SUPPORT_RESULT,
             HARDWARE_INFO_MSG_ID,
-            NOTIFY_INFO_MSG_IG
+            NOTIFY_INFO_MSG_ID
     };
 
     private static final String TAG = "BleCommand";
