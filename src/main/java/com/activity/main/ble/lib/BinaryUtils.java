@@ -235,7 +235,7 @@ public class BinaryUtils {
     }
 
     public static int getBrushMode(byte modeByte) {
-        return ((int) (modeByte & 0xff)) >>> 4;
+        return (modeByte & 0xff) >>> 4;
     }
 
 
