@@ -226,11 +226,11 @@ public class BinaryUtils {
     }
 
     public static int getBrushTime(byte[] values) {
-        int maxTime = byte2Int(values[0]);
-        int minTime = byte2Int(values[1]);
+        int high = byte2Int(values[0]);
+        int low = byte2Int(values[1]);
         // Low nibble of the first byte is the high part and the second byte the low part; 0x01
         // 0x2C gives 300.
-        int minuteTime = ((maxTime & 0xf) << 8) + minTime;
+        int minuteTime = ((high & 0xf) << 8) + low;
         return minuteTime;
     }
 
