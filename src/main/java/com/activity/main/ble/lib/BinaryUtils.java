@@ -119,7 +119,7 @@ public class BinaryUtils {
      * byte转长度为8的二进制字符串，高位补0
      */
     public static String byteToBit(byte value) {
-        String bina = "" +
+        return "" +
                 (byte) ((value >> 7) & 1) +
                 (byte) ((value >> 6) & 1) +
                 (byte) ((value >> 5) & 1) +
@@ -128,7 +128,6 @@ public class BinaryUtils {
                 (byte) ((value >> 2) & 1) +
                 (byte) ((value >> 1) & 1) +
                 (byte) ((value >> 0) & 1);
-        return bina;
     }
 
     /**
@@ -215,9 +214,7 @@ public class BinaryUtils {
 
     //获取Ble数据包-指令消息编号
     public static String getMsgId(byte[] values) {
-        byte idByte = values[3];
-        String idText = byteToBit(idByte);
-        return idText;
+        return byteToBit(values[3]);
     }
 
     //设备ID转字符，用于打印
@@ -230,8 +227,7 @@ public class BinaryUtils {
         int low = byte2Int(values[1]);
         // Low nibble of the first byte is the high part and the second byte the low part; 0x01
         // 0x2C gives 300.
-        int minuteTime = ((high & 0xf) << 8) + low;
-        return minuteTime;
+        return ((high & 0xf) << 8) + low;
     }
 
     public static int getBrushMode(byte modeByte) {
@@ -328,9 +324,7 @@ public class BinaryUtils {
                 e.printStackTrace();
                 return 0;
             }
-        byte result = (byte) ((a << 4) | b);
-
-        return result;
+        return (byte) ((a << 4) | b);
     }
 
     /**
