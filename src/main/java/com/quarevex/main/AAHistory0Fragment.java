@@ -224,8 +224,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
                     String outPut = response.body().string();
                     try {
                         Message message = handler.obtainMessage();
-                        // The value 1 equals Flag_SystemUpdate.
-                        message.what = 1;
+                        message.what = Flag_SystemUpdate;
                         message.obj = outPut;
                         handler.sendMessage(message);
                     } catch (Exception e) {
