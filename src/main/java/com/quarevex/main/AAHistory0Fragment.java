@@ -187,17 +187,17 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
     void loadInfo() {
         // This empty JSONObject is passed as the request parameters for the network check. The
         // real query travels in the URL built below.
-        JSONObject paramBuilder = new JSONObject();
-        ParamBuilder paramBuilder2 = new ParamBuilder();
-        paramBuilder2.put("deviceType", 0);
+        JSONObject jsonObject = new JSONObject();
+        ParamBuilder paramBuilder = new ParamBuilder();
+        paramBuilder.put("deviceType", 0);
 
         final String urlGet = NetUrl.URL0DetectionList;
-        String reqGet = paramBuilder2.getFullUrl(urlGet);
+        String reqGet = paramBuilder.getFullUrl(urlGet);
 
         Request.Builder builder = MakeBuilder.make().get(reqGet);
         // When offline, the helper seems to call onResponse with a null response, and the branch
         // below handles that case by reading the cache.
-        NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), builder.build(), paramBuilder, new okhttp3.Callback() {
+        NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), builder.build(), jsonObject, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // A failure reloads the list from the local cache, then tells of it and closes the refresh.
