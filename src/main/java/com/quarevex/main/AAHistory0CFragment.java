@@ -210,8 +210,7 @@ public class AAHistory0CFragment extends BaseFragment implements View.OnClickLis
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
 
-        final String urlGet = NetUrl.URL0DetectionList;
-        String reqGet = paramBuilder.getFullUrl(urlGet);
+        String reqGet = paramBuilder.getFullUrl(NetUrl.URL0DetectionList);
 
         Request.Builder builder = MakeBuilder.make().get(reqGet);
         Call call = HttpClient.getDefault().newCall(builder.build());
@@ -268,8 +267,7 @@ public class AAHistory0CFragment extends BaseFragment implements View.OnClickLis
             }
 
             if (msg.what == Flag_SystemUpdate) {
-                String outPut = msg.obj.toString();
-                ResponseBean rt = ResponseBean.fromJson(outPut);
+                ResponseBean rt = ResponseBean.fromJson(msg.obj.toString());
                 // The data must be non-null and have a non-empty string form. An empty JSON array
                 // "[]" still passes, and its length is 2.
                 if (rt.getCode() == 200 && rt.getData() != null && rt.getData().toString().length() > 0) {

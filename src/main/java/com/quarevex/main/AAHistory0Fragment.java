@@ -191,8 +191,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
 
-        final String urlGet = NetUrl.URL0DetectionList;
-        String reqGet = paramBuilder.getFullUrl(urlGet);
+        String reqGet = paramBuilder.getFullUrl(NetUrl.URL0DetectionList);
 
         Request.Builder builder = MakeBuilder.make().get(reqGet);
         // When offline, the helper seems to call onResponse with a null response, and the branch
@@ -266,8 +265,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
             }
 
             if (msg.what == Flag_SystemUpdate) {
-                String outPut = msg.obj.toString();
-                ResponseBean rt = ResponseBean.fromJson(outPut);
+                ResponseBean rt = ResponseBean.fromJson(msg.obj.toString());
                 if (rt.getCode() == 200 && rt.getData() != null && rt.getData().toString().length() > 0) {
                     List<DetectionBean> detection = new Gson().fromJson(new Gson().toJson(rt.getData()),
                             new TypeToken<List<DetectionBean>>() {
