@@ -66,11 +66,11 @@ public class AAFindFragment extends BaseFragment implements View.OnClickListener
                 if (resp.getCode() == 200 && resp.getData() != null && resp.getData().toString().length() > 0) {
                     // The data is first parsed as an untyped value, so it is written back to JSON
                     // and read again as a typed List<AAVideoBean>.
-                    List<AAVideoBean> userData = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
+                    List<AAVideoBean> videos = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
                     }.getType());
                     // Entries are only printed here. No view is updated with them.
-                    for (AAVideoBean agentType : userData) {
-                        System.out.println("Agent Response Type:" + agentType.title + " : " + agentType.videoUrl);
+                    for (AAVideoBean video : videos) {
+                        System.out.println("Agent Response Type:" + video.title + " : " + video.videoUrl);
                     }
                 }
             }

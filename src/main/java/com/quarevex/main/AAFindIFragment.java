@@ -78,17 +78,17 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                 if (resp.getCode() == 200 && resp.getData() != null && resp.getData().toString().length() > 0) {
                     // The data is written back to JSON and read again to get a typed
                     // List<AAVideoBean> from the generic data value.
-                    List<AAVideoBean> userData = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
+                    List<AAVideoBean> videos = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
                     }.getType());
 
                     // The key is the plain URL, not finalUrl. It must match the key used by
                     // loadList in loadInfo, or the fallback finds nothing.
-                    LocalCacheUtil.saveList(getContext(), NetUrl.URL0IntroduceList, userData);
+                    LocalCacheUtil.saveList(getContext(), NetUrl.URL0IntroduceList, videos);
 
                     // The adapter is cleared before adding, so each response replaces the list
                     // instead of appending to it.
                     agentAdapter.clean();
-                    agentAdapter.addData(userData);
+                    agentAdapter.addData(videos);
                 }
             }
         }

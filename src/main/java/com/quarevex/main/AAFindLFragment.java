@@ -73,13 +73,13 @@ public class AAFindLFragment extends BaseFragment implements View.OnClickListene
                 if (resp.getCode() == 200 && resp.getData() != null && resp.getData().toString().length() > 0) {
                     // Generic data is written back to JSON so Gson can bind it as a typed
                     // List<AAVideoBean>.
-                    List<AAVideoBean> userData = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
+                    List<AAVideoBean> videos = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
                     }.getType());
 
                     // The adapter is cleared before adding, so a refresh replaces the list rather
                     // than growing it.
                     agentAdapter.clean();
-                    agentAdapter.addData(userData);
+                    agentAdapter.addData(videos);
                 }
             }
         }
