@@ -138,9 +138,9 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                 // Only SELECT events open the player, with the tapped bean as JSON.
                 if (type == HandleEnum.SELECT.getType()) {
                     if (!(obj instanceof AAVideoBean)) return;
-                    AAVideoBean proBean = (AAVideoBean) obj;
+                    AAVideoBean videoBean = (AAVideoBean) obj;
                     Intent intent = new Intent(getActivity(), AAPlayVideoActivity.class);
-                    intent.putExtra(Keys.Intent_Data, new Gson().toJson(proBean));
+                    intent.putExtra(Keys.Intent_Data, new Gson().toJson(videoBean));
                     startActivity(intent);
                 }
             }

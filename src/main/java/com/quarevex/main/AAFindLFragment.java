@@ -166,7 +166,7 @@ public class AAFindLFragment extends BaseFragment implements View.OnClickListene
                 // Only SELECT events start the player, and the chosen bean is not passed to it.
                 if (type == HandleEnum.SELECT.getType()) {
                     if (!(obj instanceof AAVideoBean)) return;
-                    AAVideoBean proBean = (AAVideoBean) obj;
+                    AAVideoBean videoBean = (AAVideoBean) obj;
                     Intent intent = new Intent(getActivity(), AAPlayVideoActivity.class);
                     startActivity(intent);
                 }
