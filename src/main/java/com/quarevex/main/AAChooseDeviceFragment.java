@@ -71,7 +71,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
     private boolean isBleReq = false;
 
     private int imgIndex = 0;
-    private String currenOrderID = "";
+    private String currentOrderID = "";
     @Override
     protected void initData() {
     }
@@ -429,7 +429,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
 
         // The order number is kept so openUZ and openUZ2 can claim the coupon for the same order
         // after the check passes.
-        currenOrderID = orderID;
+        currentOrderID = orderID;
 
         JSONObject object = new JSONObject();
 
@@ -517,7 +517,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
 
     void openUZ() {
         // The coupon claim is sent before the web page opens and does not wait for an answer.
-        takeOrderCoupon(currenOrderID);
+        takeOrderCoupon(currentOrderID);
 
         Intent intent = new Intent(getActivity(), AWebActivity.class);
         intent.putExtra("Intent_Param", "领取优惠券");
@@ -526,7 +526,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
     }
 
     void openUZ2() {
-        takeOrderCoupon(currenOrderID);
+        takeOrderCoupon(currentOrderID);
 
         Intent intent = new Intent(getActivity(), AWebActivity.class);
         intent.putExtra("Intent_Param", "领取优惠券");
