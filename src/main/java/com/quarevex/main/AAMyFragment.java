@@ -93,8 +93,8 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void loadData(boolean skipVoiceCare) {
-        super.loadData(skipVoiceCare);
+    public void loadData(boolean isReload) {
+        super.loadData(isReload);
         // callUser is never assigned here, so this check always passes and getData runs on every
         // loadData.
         if (callUser == null) {
