@@ -123,8 +123,8 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
         userInfo = preferences.read("Local_User", UserBean.class);
         updateUserInfo();
 
-        BaseUtils fuc = new BaseUtils();
-        int verCode = fuc.getVertionCode(getActivity());
+        BaseUtils utils = new BaseUtils();
+        int verCode = utils.getVertionCode(getActivity());
         bind.ivVersion.setText("" + verCode);
 
         showPrivacyWindow = new AAShowPrivacyWindow(getContext());
