@@ -295,12 +295,12 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
             switch (msg.what) {
                 case Flag_GetUserInfo:
                     // msg.obj is null when the body was missing, so toString would throw here.
-                    ResponseBean response3 = ResponseBean.fromJson(msg.obj.toString());
-                    if (response3.getCode() == 200) {
+                    ResponseBean response = ResponseBean.fromJson(msg.obj.toString());
+                    if (response.getCode() == 200) {
                         Gson gson = new Gson();
                         // The data is written back to JSON with Gson and then parsed into a
                         // UserBean with fastjson.
-                        UserBean userInfo = JSON.parseObject(gson.toJson(response3.getData()), UserBean.class);
+                        UserBean userInfo = JSON.parseObject(gson.toJson(response.getData()), UserBean.class);
                         if (userInfo != null) {
                             AAMyFragment.this.userInfo = userInfo;
                             updateUserInfo();
