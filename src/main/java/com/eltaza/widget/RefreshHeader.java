@@ -46,8 +46,8 @@ public class RefreshHeader extends LinearLayout implements IHeaderCallBack {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_refreshheader, this);
         new ViewReset().reset(view);
-        tvTitle = (TextView) view.findViewById(R.id.layout_refreshheader_textview_remind);
-        ivLoading = (ImageView) view.findViewById(R.id.layout_refreshheader_imageview_logo);
+        tvTitle = view.findViewById(R.id.layout_refreshheader_textview_remind);
+        ivLoading = view.findViewById(R.id.layout_refreshheader_imageview_logo);
     }
 
     @Override
