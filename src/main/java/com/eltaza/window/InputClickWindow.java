@@ -36,10 +36,10 @@ public class InputClickWindow extends BaseDialog implements View.OnClickListener
         if (window != null) {
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams params = window.getAttributes();
-            // -1 is MATCH_PARENT, so the dialog covers the screen and layoutMain acts as the
+            // MATCH_PARENT, so the dialog covers the screen and layoutMain acts as the
             // backdrop.
-            params.width = -1;
-            params.height = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
             window.setWindowAnimations(R.style.Window_AnimCenter);
         }
