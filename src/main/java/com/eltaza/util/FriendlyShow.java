@@ -304,8 +304,8 @@ public class FriendlyShow {
             // A remainder of exactly 60 seconds adds no minute part, so 3660 seconds shows only
             // the hour.
             if (second > 60) {
-                int minut = second / (60);
-                des += minut + desArray[2];
+                int minute = second / (60);
+                des += minute + desArray[2];
             }
         }
         return des;
@@ -386,10 +386,10 @@ public class FriendlyShow {
     /**
      * 将米转为公里
      */
-    public static String getMileageByMeter(long mieleage) {
+    public static String getMileageByMeter(long mileage) {
         // Meters to kilometres with one decimal. For example, 1550 gives "1.6" under
         // DecimalFormat's default half-even rounding.
-        return new DecimalFormat("#0.0").format(mieleage / 1000f);
+        return new DecimalFormat("#0.0").format(mileage / 1000f);
     }
 
     /**
@@ -420,8 +420,8 @@ public class FriendlyShow {
             } else {
                 rightNow.add(Calendar.DAY_OF_MONTH, -1);
 
-                String sadBYesterday = sdf2.format(rightNow.getTime());
-                if (timeSTR.equals(sadBYesterday)) {
+                String dayBeforeYesterday = sdf2.format(rightNow.getTime());
+                if (timeSTR.equals(dayBeforeYesterday)) {
                     return "前天";
                 } else {
                     return timeSTR;
