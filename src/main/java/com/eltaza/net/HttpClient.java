@@ -30,15 +30,15 @@ public class HttpClient {
      * Timeouts below 10 seconds are raised to 10; for example, 3 becomes 10 for connect, write and
      * read alike.
      */
-    public static OkHttpClient getClient(int secends) {
+    public static OkHttpClient getClient(int seconds) {
 
-        if (secends<10){
-            secends = 10;
+        if (seconds<10){
+            seconds = 10;
         }
         return new OkHttpClient.Builder()
-                .connectTimeout(secends, TimeUnit.SECONDS)
-                .writeTimeout(secends, TimeUnit.SECONDS)
-                .readTimeout(secends, TimeUnit.SECONDS).build();
+                .connectTimeout(seconds, TimeUnit.SECONDS)
+                .writeTimeout(seconds, TimeUnit.SECONDS)
+                .readTimeout(seconds, TimeUnit.SECONDS).build();
     }
 
     /**
