@@ -30,22 +30,22 @@ public class NumberView extends androidx.appcompat.widget.AppCompatTextView {
 
     public NumberView(Context context) {
         super(context);
-        intiView();
+        initView();
     }
 
     public NumberView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        intiView();
+        initView();
     }
 
     public NumberView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        intiView();
+        initView();
     }
 
     private String TAG;
 
-    private void intiView() {
+    private void initView() {
         TAG = getClass().getSimpleName();
         parentWidth = new ViewReset().dp2px(360);
         parentHeight = new ViewReset().dp2px(202.5f);
