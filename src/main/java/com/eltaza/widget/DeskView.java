@@ -30,23 +30,23 @@ public class DeskView extends View {
 
     public DeskView(Context context) {
         super(context);
-        intiView();
+        initView();
     }
 
     public DeskView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        intiView();
+        initView();
     }
 
     public DeskView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        intiView();
+        initView();
 
     }
 
     private String TAG;
 
-    private void intiView() {
+    private void initView() {
         TAG = getClass().getSimpleName();
         parentWidth = new ViewReset().dp2px(360);
         parentHeight = new ViewReset().dp2px(202.5f);
