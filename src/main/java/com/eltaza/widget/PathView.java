@@ -24,23 +24,23 @@ public class PathView extends View {
 
     public PathView(Context context) {
         super(context);
-        intiView();
+        initView();
     }
 
     public PathView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        intiView();
+        initView();
     }
 
     public PathView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        intiView();
+        initView();
 
     }
 
     private String TAG;
 
-    private void intiView() {
+    private void initView() {
         TAG = getClass().getSimpleName();
 
     }
