@@ -93,10 +93,10 @@ public class LabelLayout extends ViewGroup {
         totalHeight += getPaddingBottom() + getPaddingTop();
         //如果是wrap_content设置为我们计算的值
         //否则：直接设置为父容器计算的值
-        int selfWith = MeasureSpec.getSize(widthMeasureSpec);
+        int selfWidth = MeasureSpec.getSize(widthMeasureSpec);
         // Height follows the rows for wrap_content, but width always takes the full spec size.
         int selfHeight = resolveSize(totalHeight, heightMeasureSpec);
-        setMeasuredDimension(selfWith, selfHeight);
+        setMeasuredDimension(selfWidth, selfHeight);
     }
 
     class Line {
