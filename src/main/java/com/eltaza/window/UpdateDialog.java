@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 public class UpdateDialog extends BaseDialog implements View.OnClickListener
 {
     private LayoutDialogupdateBinding bind;
-    private final String Status_Insall = "安装";
+    private final String Status_Install = "安装";
     private final String Status_Auth = "去授权";
     private final String Status_Downloading = "下载中";
     private final String Status_Retry = "重试";
@@ -86,7 +86,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
                 case Flag_Downloaded:{
                     bind.pbDownload.setVisibility(View.INVISIBLE);
                     bind.tvSure.setEnabled(true);
-                    bind.tvSure.setText(Status_Insall);
+                    bind.tvSure.setText(Status_Install);
                     bind.tvSure.setTag(msg.obj.toString());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -173,7 +173,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
     public void setInstallPermission(boolean isAllow){
         String str = bind.tvSure.getText().toString();
         if (isAllow && str.equals(Status_Auth))
-            bind.tvSure.setText(Status_Insall);
+            bind.tvSure.setText(Status_Install);
     }
 
     /**
@@ -195,7 +195,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
             dismiss();
         }else if(view == bind.tvSure){
             String status = bind.tvSure.getText().toString();
-            if(status.equals(Status_Insall)){
+            if(status.equals(Status_Install)){
                 //直接安装
                 Message msg = new Message();
                 msg.what = Flag_Downloaded;
