@@ -508,7 +508,7 @@ public class NetworkCacheUtil {
                 // This working copy starts with every cached entry and loses one entry per
                 // successful upload. Entries that fail, are skipped or cannot be parsed stay in it
                 // and are retried on a later call.
-                Set<String> successfulUploads = new HashSet<>(cache);
+                Set<String> remainingUploads = new HashSet<>(cache);
 
                 for (String item : cache) {
                     try {
@@ -585,12 +585,12 @@ public class NetworkCacheUtil {
                                 if (response.isSuccessful()) {
                                     Log.d(TAG, "缓存文件上传成功: " + url);
                                     // 移除缓存项
-                                    synchronized (successfulUploads) {
-                                        successfulUploads.remove(item);
+                                    synchronized (remainingUploads) {
+                                        remainingUploads.remove(item);
                                         // Each successful retry writes the whole remaining set back,
                                         // so the set stored last holds every entry that has not yet
                                         // been removed by a success.
-                                        sp.edit().putStringSet(CACHE_KEY, new HashSet<>(successfulUploads)).apply();
+                                        sp.edit().putStringSet(CACHE_KEY, new HashSet<>(remainingUploads)).apply();
                                     }
                                 }
                             }
