@@ -40,13 +40,13 @@ public class ShareUtil {
      * mApp must be set through setApp first, or starting the chooser fails.
      */
     public static void toShareByApp(String shareContent) {
-        Intent openCameraIntent = new Intent(Intent.ACTION_SEND);
-        openCameraIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
-        openCameraIntent.setType("text/plain");
-        openCameraIntent = Intent.createChooser(openCameraIntent, "Share");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
+        shareIntent.setType("text/plain");
+        shareIntent = Intent.createChooser(shareIntent, "Share");
         //从Application启动需要新任务栈
-        openCameraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mApp.startActivity(openCameraIntent);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mApp.startActivity(shareIntent);
     }
 
     /**
