@@ -104,8 +104,8 @@ public class DateWindow extends BaseDialog implements View.OnClickListener {
 
         bind.wvMonth.setItemClickListener(new ItemClickListener() {
             @Override
-            public void item(Object object, int position, long areaId) {
-                if(areaId==HandleEnum.SELECT.getType()){
+            public void item(Object object, int position, long type) {
+                if(type==HandleEnum.SELECT.getType()){
                     String year=bind.wvYear.getSelectedItem().name;
                     String month=bind.wvMonth.getSelectedItem().name;
                     if(!TextUtils.isEmpty(year)&&!TextUtils.isEmpty(month)){
