@@ -164,8 +164,8 @@ public class WheelView extends ScrollView {
             listData.add(0, new WheelBean());
             listData.add(new WheelBean());
         }
-        for (WheelBean str : listData) {
-            views.addView(createView(str));
+        for (WheelBean bean : listData) {
+            views.addView(createView(bean));
         }
         refreshItemView(0);
 
