@@ -53,18 +53,18 @@ public class SelectAdapter extends BaseRecyclerAdapter<SelectAdapter.Holder> {
         notifyDataSetChanged();
     }
 
-    public void addData(List<WheelBean> videoBeanList) {
-        listData.addAll(videoBeanList);
-        notifyItemRangeInserted(listData.size() - videoBeanList.size(), videoBeanList.size());
+    public void addData(List<WheelBean> data) {
+        listData.addAll(data);
+        notifyItemRangeInserted(listData.size() - data.size(), data.size());
     }
 
-    public void addData(int index, List<WheelBean> videoBeanList) {
-        listData.addAll(index, videoBeanList);
-        notifyItemRangeInserted(index, videoBeanList.size());
+    public void addData(int index, List<WheelBean> data) {
+        listData.addAll(index, data);
+        notifyItemRangeInserted(index, data.size());
     }
 
-    public void addData(WheelBean videoBean) {
-        listData.add(videoBean);
+    public void addData(WheelBean bean) {
+        listData.add(bean);
         notifyItemRangeInserted(listData.size() - 1, 1);
     }
 
