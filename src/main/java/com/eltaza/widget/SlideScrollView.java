@@ -37,8 +37,7 @@ public class SlideScrollView extends HorizontalScrollView {
 
     private void init() {
         TAG = this.getClass().getSimpleName();
-        ViewReset viewReset = new ViewReset();
-        btnWidth = viewReset.dp2px(120);
+        btnWidth = new ViewReset().dp2px(120);
     }
 
     @Override
@@ -80,11 +79,10 @@ public class SlideScrollView extends HorizontalScrollView {
 
         } else if (ev.getAction() == MotionEvent.ACTION_CANCEL || ev.getAction() == MotionEvent.ACTION_UP) {
             LogSwitch.d(TAG, "up");
-            ViewReset viewReset = new ViewReset();
             // The 30dp threshold applies in both directions. When closed, dragging more than 30dp
             // opens the row. When open, dragging back so that scrollX falls below btnWidth minus
             // 30dp closes it.
-            int space = viewReset.dp2px(30); // 侧滑触发的滑动距离阈值
+            int space = new ViewReset().dp2px(30); // 侧滑触发的滑动距离阈值
             int scrollX = getScrollX();
             if (isLeft) {
                 if (scrollX > space) {
