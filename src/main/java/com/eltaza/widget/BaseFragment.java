@@ -111,8 +111,7 @@ public abstract class BaseFragment extends Fragment
     @SuppressWarnings("deprecation")
     protected static View resetView(View viewRoot)
     {
-        ViewReset viewReset = new ViewReset();
-        viewReset.reset(viewRoot);
+        new ViewReset().reset(viewRoot);
         return viewRoot;
     }
 
