@@ -100,8 +100,7 @@ public class ToastWindow2 extends BaseWindow {
             handler.removeMessages(Flag_Dismiss);
             if (needDismiss)
                 handler.sendEmptyMessageDelayed(Flag_Dismiss, 1500);
-            ViewReset viewReset = new ViewReset();
-            int off = viewReset.dp2px(100);
+            int off = new ViewReset().dp2px(100);
             showAtLocation(getActivityRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, off);
         }catch (Exception e){
             LogSwitch.e(TAG, activity.getClass().getName() + "未运行时显示Window");
@@ -122,8 +121,7 @@ public class ToastWindow2 extends BaseWindow {
             handler.removeMessages(Flag_Dismiss);
             if (needDismiss)
                 handler.sendEmptyMessageDelayed(Flag_Dismiss, time);
-            ViewReset viewReset = new ViewReset();
-            int off = viewReset.dp2px(100);
+            int off = new ViewReset().dp2px(100);
             showAtLocation(getActivityRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, off);
         }catch (Exception e){
             LogSwitch.e(TAG, activity.getClass().getName() + "未运行时显示Window");
@@ -156,8 +154,7 @@ public class ToastWindow2 extends BaseWindow {
         if (msg != null)
             bind.tvMessage.setText(msg.toString());
         else {
-            String str = "失败";
-            bind.tvMessage.setText(str);
+            bind.tvMessage.setText("失败");
         }
     }
 
