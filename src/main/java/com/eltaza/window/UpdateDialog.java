@@ -140,8 +140,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.DialogAnimations);//添加动画
             WindowManager.LayoutParams lp = window.getAttributes();
-            ViewReset viewReset = new ViewReset();
-            lp.width = viewReset.dp2px(300);
+            lp.width = new ViewReset().dp2px(300);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
@@ -185,8 +184,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
         setCancelable(true);
         show();
         bind.tvLogs.setMovementMethod(ScrollingMovementMethod.getInstance());
-        String str = "v:" + mVersion.version + "\n" + mVersion.notes;
-        bind.tvLogs.setText(str);
+        bind.tvLogs.setText("v:" + mVersion.version + "\n" + mVersion.notes);
     }
 
     @Override
