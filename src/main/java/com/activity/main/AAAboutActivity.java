@@ -84,8 +84,8 @@ public class AAAboutActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void updateUserInfo() {
-        // The empty-string prefix makes the argument a String whatever type getVertionName
+        // The empty-string prefix makes the argument a String whatever type getVersionName
         // returns.
-        bind.tvText3.setText("" + new BaseUtils().getVertionName(getActivity()));
+        bind.tvText3.setText("" + new BaseUtils().getVersionName(getActivity()));
     }
 }

@@ -22,13 +22,13 @@ public class BaseUtils {
     }
 
     /** 版本名称, "" when unknown */
-    public String getVertionName(Context context) {
+    public String getVersionName(Context context) {
         PackageInfo info = getPackageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
     /** 版本号, 0 when unknown */
-    public int getVertionCode(Context context) {
+    public int getVersionCode(Context context) {
         PackageInfo info = getPackageInfo(context);
         return info == null ? 0 : info.versionCode;
     }

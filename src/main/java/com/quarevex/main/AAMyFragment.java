@@ -124,7 +124,7 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
         updateUserInfo();
 
         BaseUtils utils = new BaseUtils();
-        int verCode = utils.getVertionCode(getActivity());
+        int verCode = utils.getVersionCode(getActivity());
         bind.ivVersion.setText("" + verCode);
 
         showPrivacyWindow = new AAShowPrivacyWindow(getContext());
