@@ -1025,8 +1025,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         return super.onTouchEvent(event);
     }
 
-    boolean isRoaton = false;
-    int roatonInt = 0;
+    boolean isRotation = false;
+    int rotationInt = 0;
 
     /**
      * Light status replies are only logged; the light buttons change state locally when a command
