@@ -54,8 +54,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
     private ConnectType connectType = ConnectType.WIFI;
 
     /**
-     * The "what" code for detection-list replies. loadInfo2 and the failure path send the literal
-     * 0, which matches this value.
+     * The "what" code for detection-list replies. loadInfo2 and the failure path send it too.
      */
     private final int Flag_SystemUpdate = 0;
     private final HandlerController handler = new HandlerController() {
@@ -313,14 +312,14 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
     void loadInfo() {
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
-        Request.Builder request = MakeBuilder.make().get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
+        Request.Builder requestBuilder = MakeBuilder.make().get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
 
-        final Call call = HttpClient.getDefault().newCall(request.build());
+        final Call call = HttpClient.getDefault().newCall(requestBuilder.build());
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Posts an empty message with what 0 after one second. obj is null on this path.
-                handler.sendEmptyMessageDelayed(0, 1000);
+                handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
             }
 
             @Override
@@ -339,7 +338,7 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
         NetworkCacheUtil.requestDataWithNetworkCheck(context, request, jsonObject, (new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessageDelayed(0, 1000);
+                handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
             }
 
             @Override
@@ -359,13 +358,15 @@ public class AACheck0Activity extends BaseActivity implements View.OnClickListen
 
                             // 交给 handler 处理
                             Message msg = handler.obtainMessage();
-                            msg.what = 0;
+                            msg.what = Flag_SystemUpdate;
                             msg.obj = responseBody;
                             handler.sendMessage(msg);
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                     }
                 }
             }

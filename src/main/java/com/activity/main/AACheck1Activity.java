@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.MediaPlayer;
@@ -106,6 +107,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             mUVCCamera.closeCamera();
             mUVCCamera.unregisterReceiver();
         }
+        stopTimer();
         bind = null;
     }
 
@@ -131,7 +133,11 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
 
     private boolean isUvcDevice(UsbDevice device) {
-        return device.getInterfaceCount() > 0 && device.getInterface(0).getInterfaceClass() == 1;
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
+                return true;
+        }
+        return false;
     }
 
 
@@ -156,10 +162,10 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     // Clearing the last captured path makes the upload button report "already
                     // uploaded" while the comparison panel is open, instead of sending a stale
                     // capture.
-                    lastPhth = null;
+                    lastPath = null;
 
                     DetectionProductBean bean = (DetectionProductBean) object;
-                    Glide.with((Context) context).load(bean.photoUrl)
+                    Glide.with(context).load(bean.photoUrl)
                             .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                             .into(bind.ivLayout5Bg);
 
@@ -298,9 +304,14 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 if (msg.arg1 != Arg1Success) {
                     getToast().showWindow(false, "修改失败");
                 } else {
-                    getToast().showWindow(true, "上传成功");
+                    ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
                     System.out.println("Agent Response Type:" + msg.what + " URL: " + msg.obj.toString());
-                    onClick(bind.ivBack);
+                    if (bean.getCode() == 200) {
+                        getToast().showWindow(true, "上传成功");
+                        onClick(bind.ivBack);
+                    } else {
+                        getToast().showWindow(false, "上传失败");
+                    }
                 }
             }
 
@@ -380,7 +391,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     if (beanList.size() > 0) {
                         DetectionProductBean bean0 = beanList.get(0);
                         fileUrl = bean0.photoUrl;
-                        Glide.with((Context) context).load(bean0.photoUrl)
+                        Glide.with(context).load(bean0.photoUrl)
                                 .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                                 .into(bind.ivLayout5Bg);
 
@@ -474,7 +485,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         mUVCCamera.setPictureTakenCallback(new PictureCallback() {
             @Override
             public void onPictureTaken(String filePath) {
-                lastPhth = filePath;
+                lastPath = filePath;
                 // The view is cleared first because ImageView skips reloading when it is given the
                 // same URI again. Every capture reuses the same kind of path, so without this the
                 // old bitmap could stay on screen.
@@ -530,12 +541,11 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         // 获取已连接的USB设备
         HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
 
-        // 遍历USB设备列表，取第一个有接口的设备
+        // 遍历USB设备列表，取第一个视频类设备
         UsbDevice cameraDevice = null;
-        // Takes the first attached USB device that has any interface. The interface class is not
-        // checked here.
+        // Takes the first attached USB device that has a video-class interface.
         for (UsbDevice device : deviceList.values()) {
-            if (device.getInterfaceCount() > 0) {
+            if (isUvcDevice(device)) {
                 cameraDevice = device;
                 break;
             } else {
@@ -580,12 +590,12 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         ParamBuilder paramBuilder = new ParamBuilder();
         paramBuilder.put("deviceType", 0);
 
-        Request.Builder stringBuilder = MakeBuilder.make()
+        Request.Builder requestBuilder = MakeBuilder.make()
                 .get(paramBuilder.getFullUrl(NetUrl.URL0DetectionList));
 
         // The list request uses the shared default client, unlike the uploads below.
         OkHttpClient client = HttpClient.getDefault();
-        client.newCall(stringBuilder.build()).enqueue(new okhttp3.Callback() {
+        client.newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -602,8 +612,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
 
     private ConfirmWindow windowConfirm;
-    private String localPhth;
-    private String lastPhth;
+    private String localPath;
+    private String lastPath;
     private String lastVideoPath;
 
     private boolean isTypePhone = true;
@@ -624,7 +634,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             mUVCCamera.takePicture();
         } else if (view == bind.layoutTakePhoneReset) {
             // 相机 重新拍照
-            localPhth = null;
+            localPath = null;
+            lastPath = null;
             bind.textureView.setVisibility(View.VISIBLE);
             bind.ivTextureViewBg.setVisibility(View.GONE);
             bind.layoutTakePhone.setVisibility(View.VISIBLE);
@@ -632,13 +643,13 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         } else if (view == bind.tvChange) {
             // Swaps the last and local paths, so each press shows the other of the two images in
             // both views.
-            String str = lastPhth;
-            lastPhth = localPhth;
-            localPhth = str;
+            String str = lastPath;
+            lastPath = localPath;
+            localPath = str;
             bind.ivLast.setImageURI(null);
-            bind.ivLast.setImageURI(Uri.parse(lastPhth));
+            bind.ivLast.setImageURI(Uri.parse(lastPath));
             bind.ivTextureViewBg.setImageURI(null);
-            bind.ivTextureViewBg.setImageURI(Uri.parse(localPhth));
+            bind.ivTextureViewBg.setImageURI(Uri.parse(localPath));
         } else if (view == bind.tvUpLoadPhone) {
             // 上传  tvUpLoadPhone
             if (bind.layoutTakeVideo.getVisibility() == View.VISIBLE) {
@@ -665,7 +676,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
             // When the comparison panel is visible, a null path means a history item was selected,
             // not that nothing was captured.
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 if (bind.layout4.getVisibility() == View.VISIBLE)
                     getToast().showWindow("此图片已上传");
                 else
@@ -681,7 +692,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm.dismiss();
                     if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -774,11 +785,11 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
 
                 // Converts 16 dp to pixels for the current density. For example, 16 dp is 32 px at
                 // density 2.
-                int res_0 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                int marginInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                         getResources().getDisplayMetrics());
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) bind.layoutAll.getLayoutParams();
-                layoutParams1.setMargins(res_0,
-                        layoutParams1.topMargin, res_0, layoutParams1.bottomMargin);
+                layoutParams1.setMargins(marginInPixels,
+                        layoutParams1.topMargin, marginInPixels, layoutParams1.bottomMargin);
                 bind.layoutAll.setLayoutParams(layoutParams1);
             }
 
@@ -808,7 +819,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm.showCommonWindow(null, "确认上传本视频吗？");
                 return;
             }
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 getToast().showWindow("请先拍摄图片");
                 return;
             }
@@ -821,7 +832,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm.dismiss();
                     if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -849,6 +860,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             handler1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvT0.setEnabled(true);
                     bind.tvT1.setEnabled(true);
                 }
@@ -892,6 +905,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             handler1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvT0.setEnabled(true);
                     bind.tvT1.setEnabled(true);
                 }
@@ -933,7 +948,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         } else if (view == bind.tvT3) {
             //切换回相机界面
             if (isTypePhone) {
-                localPhth = null;
+                localPath = null;
+                lastPath = null;
                 bind.textureView.setVisibility(View.VISIBLE);
                 bind.ivTextureViewBg.setVisibility(View.GONE);
                 bind.layoutV0.setVisibility(View.VISIBLE);
@@ -953,10 +969,10 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
     private void uploadVideo(String filePath) {
         File file = new File(filePath);
 
-        String string = "android_" + System.currentTimeMillis() + "_resource.mp4";
+        String fileName = "android_" + System.currentTimeMillis() + "_resource.mp4";
 
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", string, RequestBody.create(okhttp3.MediaType.parse("video/mp4"), file))
+                .addFormDataPart("file", fileName, RequestBody.create(okhttp3.MediaType.parse("video/mp4"), file))
                 .addFormDataPart("bucketName", "detection-video")
                 .addFormDataPart("type", "" + (type + 10))
                 .build();
@@ -1035,6 +1051,8 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).post(() -> {
                 // 隐藏 Loading 动画
                 getLoading().dismiss();
+                if (bind == null)
+                    return;
 
                 // A null path means encoding produced nothing. The loading dialog is still
                 // dismissed, and the preview stays as it was.
@@ -1070,10 +1088,12 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                 else
                     bind.tvTime.setText("0:0" + String.valueOf(seconds));
 
-                // Stops the timer once 20 seconds have been counted. Recording itself continues
-                // until stopMakeVideo clears isTakeVideo.
+                // Stops the recording once 20 seconds have been counted.
                 if (seconds >= 20) { // 当秒数达到20时停止计时
-                    stopTimer();
+                    if (bind.layoutMain1.getVisibility() == View.VISIBLE)
+                        onClick(bind.layoutMain1);
+                    else
+                        stopMakeVideo(true);
                 }
             }
 
@@ -1110,10 +1130,10 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
     /**
      * Returns null for a missing URL so that entry is skipped. The update time becomes the title.
      */
-    private DetectionProductBean checkUrl(String str, String time) {
-        if (str != null) {
+    private DetectionProductBean checkUrl(String photoUrl, String time) {
+        if (photoUrl != null) {
             DetectionProductBean bean0 = new DetectionProductBean();
-            bean0.photoUrl = str;
+            bean0.photoUrl = photoUrl;
             bean0.title = time;
             return bean0;
         }
@@ -1135,9 +1155,9 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
         }
 
         // Prepare the file for upload
-        String string = "android_" + System.currentTimeMillis() + "_resource.png";
+        String fileName = "android_" + System.currentTimeMillis() + "_resource.png";
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", string, RequestBody.create(okhttp3.MediaType.parse("image/png"), imageFile))
+                .addFormDataPart("file", fileName, RequestBody.create(okhttp3.MediaType.parse("image/png"), imageFile))
                 .addFormDataPart("id", "id")
                 .addFormDataPart("bucketName", "detection-default")
                 .addFormDataPart("type", "7")
@@ -1202,9 +1222,9 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
                     file = new File(localPath);
                 }
 
-                String string = "android_" + System.currentTimeMillis() + "_resource.png";
+                String fileName = "android_" + System.currentTimeMillis() + "_resource.png";
                 MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("file", string, RequestBody.create(okhttp3.MediaType.parse("image/png"), file))
+                        .addFormDataPart("file", fileName, RequestBody.create(okhttp3.MediaType.parse("image/png"), file))
                         .addFormDataPart("id", "id")
                         .addFormDataPart("bucketName", "detection-default")
                         .addFormDataPart("type", "" + AACheck1Activity.this.type)

@@ -3,6 +3,7 @@ package com.activity.main;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.MediaPlayer;
@@ -76,9 +77,9 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
     private List<byte[]> yuvFrames;
     private CountDownTimer countDownTimer;
     private ConfirmWindow windowConfirm;
-    private String lastPhth;
+    private String lastPath;
     private String lastVideoPath;
-    private String localPhth;
+    private String localPath;
     private static final String TAG = "UVCTag";
     private AAHistoryImageAdapter agentAdapter;
     private int type = 1;
@@ -113,6 +114,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
             }
         }
+        stopTimer();
         bind = null;
     }
 
@@ -158,15 +160,15 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
         agentAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void item(Object object, int postion, long type) {
-                if (type == HandleEnum.SELECT.getType()) {
+            public void item(Object object, int position, long id) {
+                if (id == HandleEnum.SELECT.getType()) {
                     if (!(object instanceof DetectionProductBean))
                         return;
-                    // Choosing a history item clears lastPhth, so a captured photo must be taken
+                    // Choosing a history item clears lastPath, so a captured photo must be taken
                     // again before uploading.
-                    lastPhth = null;
+                    lastPath = null;
                     DetectionProductBean bean = (DetectionProductBean) object;
-                    Glide.with((Context) context).load(bean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
+                    Glide.with(context).load(bean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
                 }
             }
         });
@@ -289,16 +291,16 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
             int pixelsInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics());
 
-            LinearLayout.LayoutParams ll_left_margin = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
-            ll_left_margin.setMargins(
-                    pixelsInDp, ll_left_margin.topMargin, pixelsInDp,
-                    ll_left_margin.bottomMargin);
-            bind.layoutPlayArea.setLayoutParams(ll_left_margin);
+            LinearLayout.LayoutParams playAreaParams = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
+            playAreaParams.setMargins(
+                    pixelsInDp, playAreaParams.topMargin, pixelsInDp,
+                    playAreaParams.bottomMargin);
+            bind.layoutPlayArea.setLayoutParams(playAreaParams);
 
 
-            LinearLayout.LayoutParams ll_left_margin1 = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
-            ll_left_margin1.weight = 2f;
-            bind.layoutTextureView.setLayoutParams(ll_left_margin1);
+            LinearLayout.LayoutParams textureViewParams = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
+            textureViewParams.weight = 2f;
+            bind.layoutTextureView.setLayoutParams(textureViewParams);
 
             bind.tvTypeImage.setTextColor(Color.parseColor("#A0A7B4"));
             bind.tvTypeVideo.setTextColor(Color.parseColor("#A0A7B4"));
@@ -314,15 +316,15 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             bind.layoutTextureViewHead.setVisibility(View.VISIBLE);
             bind.layoutTextureViewBottom.setVisibility(View.VISIBLE);
 
-            LinearLayout.LayoutParams ll_left_margin = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
-            ll_left_margin.setMargins(
-                    0, ll_left_margin.topMargin, 0,
-                    ll_left_margin.bottomMargin);
-            bind.layoutPlayArea.setLayoutParams(ll_left_margin);
+            LinearLayout.LayoutParams playAreaParams = (LinearLayout.LayoutParams) bind.layoutPlayArea.getLayoutParams();
+            playAreaParams.setMargins(
+                    0, playAreaParams.topMargin, 0,
+                    playAreaParams.bottomMargin);
+            bind.layoutPlayArea.setLayoutParams(playAreaParams);
 
-            LinearLayout.LayoutParams ll_left_margin1 = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
-            ll_left_margin1.weight = 4f;
-            bind.layoutTextureView.setLayoutParams(ll_left_margin1);
+            LinearLayout.LayoutParams textureViewParams = (LinearLayout.LayoutParams) bind.layoutTextureView.getLayoutParams();
+            textureViewParams.weight = 4f;
+            bind.layoutTextureView.setLayoutParams(textureViewParams);
 
             bind.tvTypeImage.setTextColor(Color.parseColor("#000000"));
             bind.tvTypeVideo.setTextColor(Color.parseColor("#A0A7B4"));
@@ -331,7 +333,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             mUVCCamera.takePicture();
         } else if (view == bind.layoutReset) {
             //重置
-            localPhth = null;
+            localPath = null;
+            lastPath = null;
             lastVideoPath = null;
             bind.tvVideoTime.setText("0:00");
             bind.textureView.setVisibility(View.VISIBLE);
@@ -384,9 +387,9 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                     windowConfirm = new ConfirmWindow(getActivity());
                 windowConfirm.setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void item(Object object, int postion, long type) {
+                    public void item(Object object, int position, long id) {
                         windowConfirm.dismiss();
-                        if (type == HandleEnum.SURE.getType()) {
+                        if (id == HandleEnum.SURE.getType()) {
                             getLoading().showWindow(null);
                             uploadVideo(lastVideoPath);
                         }
@@ -395,7 +398,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm.showCommonWindow(null, "确认上传本视频吗？");
                 return;
             }
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 getToast().showWindow("请先拍摄图片");
                 return;
             }
@@ -403,11 +406,11 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm = new ConfirmWindow(getActivity());
             windowConfirm.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object object, int postion, long type) {
+                public void item(Object object, int position, long id) {
                     windowConfirm.dismiss();
-                    if (type == HandleEnum.SURE.getType()) {
+                    if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -427,6 +430,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvTypeVideo.setEnabled(true);
                     bind.tvTypeImage.setEnabled(true);
                 }
@@ -473,6 +478,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bind == null)
+                        return;
                     bind.tvTypeVideo.setEnabled(true);
                     bind.tvTypeImage.setEnabled(true);
                 }
@@ -545,6 +552,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
             );
             new Handler(Looper.getMainLooper()).post(() -> {
                 getLoading().dismiss();
+                if (bind == null)
+                    return;
                 if (videoPath != null) {
                     // 视频生成成功，准备播放
                     lastVideoPath = videoPath;
@@ -598,8 +607,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Closes any open camera and then connects to the first attached USB device that has at least
-     * one interface. It does not check the product or vendor id here. If no such device is found,
+     * Closes any open camera and then connects to the first attached USB device that has a
+     * video-class interface. It does not check the product or vendor id here. If no such device is found,
      * it shows a "no device" dialog instead.
      */
     private void findDevice() {
@@ -613,7 +622,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         UsbDevice device = null;
         for (UsbDevice device1 : deviceList.values()) {
             // 遍历设备的接口
-            if (device1.getInterfaceCount() > 0) {
+            if (isUvcDevice(device1)) {
                 hasUvcDevice = true;
                 device = device1;
                 break;
@@ -631,7 +640,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm = new ConfirmWindow(getActivity());
             windowConfirm.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object object, int postion, long type) {
+                public void item(Object object, int position, long id) {
                     windowConfirm.dismiss();
                 }
             });
@@ -720,12 +729,12 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         });
         mUVCCamera.setPictureTakenCallback(new PictureCallback() {
             @Override
-            public void onPictureTaken(String fileName) {
-                lastPhth = fileName;
+            public void onPictureTaken(String filePath) {
+                lastPath = filePath;
                 // The URI is cleared first, so the ImageView reloads even when the new picture has
                 // the same path as before.
                 bind.ivTextureViewCurrenImage.setImageURI(null);
-                bind.ivTextureViewCurrenImage.setImageURI(Uri.parse(fileName));
+                bind.ivTextureViewCurrenImage.setImageURI(Uri.parse(filePath));
                 bind.textureView.setVisibility(View.GONE);
                 bind.ivTextureViewCurrenImage.setVisibility(View.VISIBLE);
                 bind.layoutStartImage.setVisibility(View.GONE);
@@ -735,7 +744,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         });
         mUVCCamera.setVideoTakenCallback(new VideoCallback() {
             @Override
-            public void onVideoTaken(byte[] nv21, int width, int height, float rotation) {
+            public void onVideoTaken(byte[] nv21, int width, int height, float fps) {
                 // Every frame captured while isTakeVideo is true is kept in memory until the video
                 // is built. A 20 second recording therefore holds 20 seconds of raw frames.
                 yuvFrames.add(nv21);
@@ -766,6 +775,14 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    private boolean isUvcDevice(UsbDevice device) {
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
+                return true;
+        }
+        return false;
+    }
+
     // 检查设备是否已有权限
     private boolean hasPermission(Context context, UsbDevice device) {
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -793,8 +810,8 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         agentAdapter.clean();
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        Request.Builder buider = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
-        Call call = HttpClient.getDefault().newCall(buider.build());
+        Request.Builder requestBuilder = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
+        Call call = HttpClient.getDefault().newCall(requestBuilder.build());
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -881,7 +898,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
 
     //上传视频
     private void uploadVideo(String path) {
-        File filePath = new File(path);
+        File file = new File(path);
 
         // 获取当前时间的时间戳
         long timestamp = System.currentTimeMillis();
@@ -891,7 +908,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         // 创建请求体，使用表单数据类型
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("file", uniqueFileName, RequestBody.create(MediaType.parse("video/mp4"), filePath)) // 使用 RequestBody 创建文件部分
+                .addFormDataPart("file", uniqueFileName, RequestBody.create(MediaType.parse("video/mp4"), file)) // 使用 RequestBody 创建文件部分
                 .addFormDataPart("bucketName", "detection-video") // 使用指定的 bucketName
                 .addFormDataPart("type", (10 + type) + "")
                 .build();
@@ -966,10 +983,15 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 if (msg.arg1 != HandlerController.Arg1Success) {
                     getToast().showWindow(false, "修改失败");
                 } else {
-                    getToast().showWindow(true, "上传成功");
-                    //图片上传成功
+                    ResponseBean responseBean = ResponseBean.fromJson(msg.obj.toString());
                     System.out.println("Agent Response Type:" + msg.what + " URL: " + msg.obj.toString());
-                    onClick(bind.ivBack);
+                    if (responseBean.getCode() == 200) {
+                        getToast().showWindow(true, "上传成功");
+                        //图片上传成功
+                        onClick(bind.ivBack);
+                    } else {
+                        getToast().showWindow(false, "上传失败");
+                    }
                 }
             }
 
@@ -1040,7 +1062,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                         if (mlist.size() > 0) {
                             DetectionProductBean productBean = mlist.get(0);
 
-                            Glide.with((Context) AACheck2Activity.this.context).load(productBean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
+                            Glide.with(AACheck2Activity.this.context).load(productBean.photoUrl).apply(new RequestOptions().error(R.drawable.aa_ic_30)).into(bind.layoutListCurrenImage);
                         } else {
                             bind.layoutListCurrenImage.setImageResource(R.drawable.aa_ic_30);
                         }

@@ -99,8 +99,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
 
     private int type = 1;
 
-    private String localPhth;
-    private String lastPhth;
+    private String localPath;
+    private String lastPath;
     private String lastVideoPath;
 
     private boolean isTypePhone = true;//true即拍照 false即拍视频
@@ -170,6 +170,9 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         controller.stopListening();
+        stopTimer();
+        mediaPlayer.release();
+        libVLC.release();
     }
 
     @Override
@@ -204,15 +207,15 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
 
         agentAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void item(Object object, int position, long WHAT) {
-                if (WHAT == HandleEnum.SELECT.getType()) {
+            public void item(Object object, int position, long id) {
+                if (id == HandleEnum.SELECT.getType()) {
                     if (!(object instanceof DetectionProductBean))
                         return;
                     // Picking a history item clears the pending photo, so upload then asks for a
                     // new capture.
-                    lastPhth = null;
+                    lastPath = null;
                     DetectionProductBean bean = (DetectionProductBean) object;
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(bean.photoUrl)
                             .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                             .into(bind.layoutListCurrenImage);
@@ -377,7 +380,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
             takePhoto(1);
             //---重置内容
         } else if (v == bind.layoutReset) {
-            localPhth = null;
+            localPath = null;
+            lastPath = null;
             lastVideoPath = null;
             bind.tvVideoTime.setText("0:00");
             bind.videoView.setVisibility(View.VISIBLE);
@@ -443,9 +447,9 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 // mode's action is the one that runs.
                 windowConfirm.setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void item(Object object, int position, long WHAT) {
+                    public void item(Object object, int position, long id) {
                         windowConfirm.dismiss();
-                        if (WHAT == HandleEnum.SURE.getType()) {
+                        if (id == HandleEnum.SURE.getType()) {
                             getLoading().showWindow(null);
                             uploadVideo(lastVideoPath);
                         }
@@ -456,7 +460,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            if (lastPhth == null) {
+            if (lastPath == null) {
                 getToast().showWindow("请先拍摄图片");
                 return;
             }
@@ -465,11 +469,11 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 windowConfirm = new ConfirmWindow(getActivity());
             windowConfirm.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object object, int position, long WHAT) {
+                public void item(Object object, int position, long id) {
                     windowConfirm.dismiss();
-                    if (WHAT == HandleEnum.SURE.getType()) {
+                    if (id == HandleEnum.SURE.getType()) {
                         getLoading().showWindow(null);
-                        uploadImages(lastPhth);
+                        uploadImages(lastPath);
                     }
                 }
             });
@@ -637,6 +641,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         // 设置媒体源
         Media media = new Media(libVLC, Uri.parse(NetUrl.PREVIEW_ADDRESS));
         mediaPlayer.setMedia(media);
+        media.release();
 
         // 设置事件监听器以处理播放状态和错误事件
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
@@ -834,7 +839,7 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void run() {
 
-                    lastPhth = fileName;
+                    lastPath = fileName;
                     // Clearing the URI first forces the ImageView to reload, even when the new
                     // path string matches the current one.
                     bind.ivTextureViewCurrenImage.setImageURI(null);
@@ -1020,8 +1025,8 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
         return super.onTouchEvent(event);
     }
 
-    boolean isRoaton = false;
-    int roatonInt = 0;
+    boolean isRotation = false;
+    int rotationInt = 0;
 
     /**
      * Light status replies are only logged; the light buttons change state locally when a command
@@ -1189,11 +1194,16 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                 if (msg.arg1 != Arg1Success) {
                     getToast().showWindow(false, "修改失败");
                 } else {
-                    getToast().showWindow(true, "上传成功");
-                    // The image-upload success branch closes the page through the back button's
-                    // animation path.
+                    ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
                     System.out.println("Agent Response Type:" + msg.what + " URL: " + msg.obj.toString());
-                    onClick(bind.ivBack);
+                    if (bean.getCode() == 200) {
+                        getToast().showWindow(true, "上传成功");
+                        // The image-upload success branch closes the page through the back button's
+                        // animation path.
+                        onClick(bind.ivBack);
+                    } else {
+                        getToast().showWindow(false, "上传失败");
+                    }
                 }
             }
             // This is a separate if rather than an else-if, so an image-upload result also falls
@@ -1236,39 +1246,39 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         for (DetectionBean detectionBean : detectionBeans) {
                             // 按当前部位取对应的图片地址
                             if (type == 1) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo1Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo1Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 2) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo2Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo2Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 3) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo3Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo3Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 4) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo4Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo4Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 5) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo5Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo5Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 6) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo6Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo6Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             } else if (type == 7) {
-                                DetectionProductBean agentFlagBean = checkUrl(detectionBean.photo7Url, detectionBean.updateTime);
-                                if (agentFlagBean != null) {
-                                    list.add(agentFlagBean);
+                                DetectionProductBean productBean = checkUrl(detectionBean.photo7Url, detectionBean.updateTime);
+                                if (productBean != null) {
+                                    list.add(productBean);
                                 }
                             }
                         }
@@ -1276,10 +1286,9 @@ public class AACheck3Activity extends BaseActivity implements View.OnClickListen
                         // record has a photo for this area, the error drawable is shown instead.
                         agentAdapter.addData(list);
                         if (list.size() > 0) {
-                            DetectionProductBean agentFlagBean = list.get(0);
-                            String url = agentFlagBean.photoUrl;
-                            Glide.with((Context) context)
-                                    .load(agentFlagBean.photoUrl)
+                            DetectionProductBean productBean = list.get(0);
+                            Glide.with(context)
+                                    .load(productBean.photoUrl)
                                     .apply(new RequestOptions().error(R.drawable.aa_ic_30))
                                     .into(bind.layoutListCurrenImage);
 

@@ -191,14 +191,14 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
                 if (responseBean.getCode() == 200 && responseBean.getData() != null && responseBean.getData().toString().length() > 0) {
                     // The data comes back as generic JSON, so it is written out and read back in
                     // to get typed DetectionBeans.
-                    List<DetectionBean> appVersionBeanList = new Gson().fromJson(new Gson().toJson(responseBean.getData()), new TypeToken<List<DetectionBean>>() {
+                    List<DetectionBean> detectionList = new Gson().fromJson(new Gson().toJson(responseBean.getData()), new TypeToken<List<DetectionBean>>() {
                     }.getType());
                     // The list is cached under the request URL, so the cache key changes if the
                     // endpoint changes.
-                    LocalCacheUtil.saveList(context, NetUrl.URL0DetectionList, appVersionBeanList);
+                    LocalCacheUtil.saveList(context, NetUrl.URL0DetectionList, detectionList);
                     // Clears the adapter before adding, since each resume replaces the whole list.
                     agentAdapter.clean();
-                    agentAdapter.addData(appVersionBeanList);
+                    agentAdapter.addData(detectionList);
                     bind.rvContent.setAdapter(agentAdapter);
                 } else {
                     getToast().showWindow(0L, responseBean.getMessage());
@@ -211,8 +211,8 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         ParamBuilder param = new ParamBuilder();
         // deviceType 0 selects which detection records the server returns.
         param.put("deviceType", 0);
-        Request.Builder build = MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList));
-        HttpClient.getDefault().newCall(build.build()).enqueue(new okhttp3.Callback() {
+        Request.Builder requestBuilder = MakeBuilder.make().get(param.getFullUrl(NetUrl.URL0DetectionList));
+        HttpClient.getDefault().newCall(requestBuilder.build()).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -236,8 +236,7 @@ public class AACheckHistoryActivity extends BaseActivity implements View.OnClick
         Message message = new Message();
         ResponseBody body = response.body();
         if (body != null) {
-            String tmp = body.string();
-            message.obj = tmp;
+            message.obj = body.string();
         }
         message.what = type;
         handler.sendMessage(message);

@@ -258,8 +258,8 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
         JSONObject object = new JSONObject();
         ParamBuilder builder = new ParamBuilder();
         builder.put("deviceType", 0);
-        final Request.Builder get = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
-        NetworkCacheUtil.requestDataWithNetworkCheck(context, get.build(), object, new okhttp3.Callback() {
+        final Request.Builder requestBuilder = MakeBuilder.make().get(builder.getFullUrl(NetUrl.URL0DetectionList));
+        NetworkCacheUtil.requestDataWithNetworkCheck(context, requestBuilder.build(), object, new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -276,9 +276,13 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
                     upDateData(pagedata);
                     return;
                 }
-                // A non-2xx status or empty body returns without a message, so the loading
-                // indicator is not dismissed on this path.
-                if (!response.isSuccessful() || response.body() == null) return;
+                // A non-2xx status or empty body closes the response and sends the same message as
+                // the failure path, so the loading indicator is dismissed on this path.
+                if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
+                    return;
+                }
                 // OkHttp response bodies can be read only once, so the string is read here on the
                 // callback thread and handed to the handler.
                 String body = response.body().string();
@@ -312,10 +316,10 @@ public class AACheckVSActivity extends BaseActivity implements View.OnClickListe
     /**
      * Only a null URL is skipped; an empty string still gives a list entry.
      */
-    private DetectionProductBean checkUrl(String photo1Url,String name) {
-        if (photo1Url != null) {
+    private DetectionProductBean checkUrl(String photoUrl,String name) {
+        if (photoUrl != null) {
             DetectionProductBean product = new DetectionProductBean();
-            product.photoUrl = photo1Url;
+            product.photoUrl = photoUrl;
             product.title = name;
             return product;
         }

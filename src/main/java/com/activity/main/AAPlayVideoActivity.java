@@ -171,7 +171,7 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
                     getToast().showWindow("播放失败");
                     return;
                 }
-                videoBean = (AAVideoBean) agentAdapter.getData().get(0);
+                videoBean = agentAdapter.getData().get(0);
             }
 
             if(videoBean.videoUrl == null || videoBean.videoUrl.trim().isEmpty()){
@@ -228,6 +228,8 @@ public class AAPlayVideoActivity extends BaseActivity implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                 }
             }
         });

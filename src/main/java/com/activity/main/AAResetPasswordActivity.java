@@ -37,7 +37,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 
 	private final int Flag_UserLogin = 6;
 	private final int Flag_UserInfo = 7;
-	private final int Flag_UserIRegister = 8;
+	private final int Flag_UserRegister = 8;
 	private final int Flag_ImageUpload = 2;
 	private CountDownTimer countDownTimer;
 
@@ -228,7 +228,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		public void afterTextChanged(Editable s) {
 			String input1 = bind.etPassword1.getText().toString().trim();
 			String input2 = bind.etPassword2.getText().toString();
-			if (TextUtils.isEmpty(input1) || TextUtils.isEmpty(input2)) {
+			if (TextUtils.isEmpty(input1) || TextUtils.isEmpty(input2) || !input1.equals(input2.trim())) {
 				bind.tvFin.setEnabled(false);
 				bind.tvFin.setBackgroundColor(Color.parseColor("#88000000"));
 			} else {
@@ -267,7 +267,7 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 					break;
 				}
 
-				case Flag_UserIRegister:{
+				case Flag_UserRegister:{
 					ResponseBean bean = ResponseBean.fromJson(msg.obj.toString());
 					if (bean.getCode() == 200) {
 						tryToLogin();
@@ -331,21 +331,21 @@ public class AAResetPasswordActivity extends BaseActivity implements View.OnClic
 		HttpClient.getDefault().newCall(builder.build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				handler.sendEmptyMessageDelayed(Flag_UserIRegister,1*1000);
+				handler.sendEmptyMessageDelayed(Flag_UserRegister,1*1000);
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				sendMessageWithType(response, Flag_UserIRegister);
+				sendMessageWithType(response, Flag_UserRegister);
 			}
 		});
 	}
 
 	void sendMessageWithType(Response response, int what) throws IOException {
 		Message message = new Message();
-		ResponseBody str = response.body();
-		if (str != null) {
-			message.obj = str.string();
+		ResponseBody body = response.body();
+		if (body != null) {
+			message.obj = body.string();
 		}
 		message.what = what;
 		handler.sendMessage(message);

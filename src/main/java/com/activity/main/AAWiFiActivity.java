@@ -176,20 +176,20 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
                 case SHOW_ACTION_ROOT:
                     View actionRoot = findViewById(R.id.action_ll);
-                    View switchPannel = findViewById(R.id.swich_action_ll);
+                    View switchPanel = findViewById(R.id.swich_action_ll);
                     View takePhoto = findViewById(R.id.action_iv);
                     View album = findViewById(R.id.album_iv);
 
                     // The four controls always toggle together, keyed off the visibility of
                     // actionRoot.
                     if (actionRoot.getVisibility() == View.VISIBLE) {
-                        switchPannel.setVisibility(View.GONE);
+                        switchPanel.setVisibility(View.GONE);
 
                         actionRoot.setVisibility(View.GONE);
                         takePhoto.setVisibility(View.GONE);
                         album.setVisibility(View.GONE);
                     } else {
-                        switchPannel.setVisibility(View.VISIBLE);
+                        switchPanel.setVisibility(View.VISIBLE);
 
                         actionRoot.setVisibility(View.VISIBLE);
                         takePhoto.setVisibility(View.VISIBLE);
@@ -298,13 +298,13 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
         mVideoPath = NetUrl.PREVIEW_ADDRESS;
 
-        mVideoView = ((IjkVideoView) this.findViewById(R.id.video_view));
-        maskview_iv = ((ImageView) this.findViewById(R.id.maskview_iv));
-        beyondimage = ((ImageView) this.findViewById(R.id.beyondimage));
-        zoomview = ((FrameLayout) this.findViewById(R.id.zoomview));
+        mVideoView = this.findViewById(R.id.video_view);
+        maskview_iv = this.findViewById(R.id.maskview_iv);
+        beyondimage = this.findViewById(R.id.beyondimage);
+        zoomview = this.findViewById(R.id.zoomview);
         zoomview.setEnabled(true);
-        mHudView = ((TableLayout) this.findViewById(R.id.hud_view));
-        mProgressBar = ((ProgressBar) this.findViewById(R.id.myloading));
+        mHudView = this.findViewById(R.id.hud_view);
+        mProgressBar = this.findViewById(R.id.myloading);
         mProgressBar.setVisibility(View.VISIBLE);
 
         initGSView();
@@ -347,7 +347,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         setupView();
 
 
-        ImageView back = (ImageView) this.findViewById(R.id.back);
+        ImageView back = this.findViewById(R.id.back);
         back.setImageResource(R.drawable.play_back_close_full_white2);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -399,6 +399,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
         // 将媒体对象设置到播放器上
         mediaPlayer.setMedia(media);
+        media.release();
 
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
@@ -412,20 +413,20 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
                         Log.d("VLC", "Playing - Recording started");
                         recording = true;
                         // 开始录制
-                        ImageView vlc_event = (ImageView) findViewById(R.id.action_iv);
+                        ImageView actionView = findViewById(R.id.action_iv);
                         if (!recording) {
-                            vlc_event.setBackgroundResource(R.drawable.rect_video_device_selected);
+                            actionView.setBackgroundResource(R.drawable.rect_video_device_selected);
                         } else {
-                            vlc_event.setBackgroundResource(R.drawable.rect_video_list);
+                            actionView.setBackgroundResource(R.drawable.rect_video_list);
                         }
                         break;
                     case MediaPlayer.Event.Stopped:
                         recording = false;
-                        ImageView vlc_event2 = (ImageView) findViewById(R.id.action_iv);
+                        ImageView actionView2 = findViewById(R.id.action_iv);
                         if (!recording) {
-                            vlc_event2.setBackgroundResource(R.drawable.rect_video_device_selected);
+                            actionView2.setBackgroundResource(R.drawable.rect_video_device_selected);
                         } else {
-                            vlc_event2.setBackgroundResource(R.drawable.rect_video_list);
+                            actionView2.setBackgroundResource(R.drawable.rect_video_list);
                         }
                         Log.d("VLC", "Stopped - Recording stopped");
                         // 录制停止
@@ -497,7 +498,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initleftview() {
-        ImageView ic_ratio_amplification_iv = (ImageView) this.findViewById(R.id.ic_ratio_amplification_iv);
+        ImageView ic_ratio_amplification_iv = this.findViewById(R.id.ic_ratio_amplification_iv);
         ic_ratio_amplification_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -515,7 +516,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        ImageView ic_ratio_narrow_iv = (ImageView) this.findViewById(R.id.ic_ratio_narrow_iv);
+        ImageView ic_ratio_narrow_iv = this.findViewById(R.id.ic_ratio_narrow_iv);
         ic_ratio_narrow_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -533,7 +534,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        ImageView ic_mask_on_iv = (ImageView) this.findViewById(R.id.ic_mask_on_iv);
+        ImageView ic_mask_on_iv = this.findViewById(R.id.ic_mask_on_iv);
         ic_mask_on_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -546,19 +547,19 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         }
 
 
-        final ImageView ic_mirror_icon_iv = (ImageView) this.findViewById(R.id.ic_mirror_icon_iv);
+        final ImageView ic_mirror_icon_iv = this.findViewById(R.id.ic_mirror_icon_iv);
         ic_mirror_icon_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isRoaton = !isRoaton;
-                // Cycles rotation through 0, 90, 180 and 270 degrees. isRoaton only flips and is
+                isRotation = !isRotation;
+                // Cycles rotation through 0, 90, 180 and 270 degrees. isRotation only flips and is
                 // not read here.
-                roatonInt++;
-                roatonInt = roatonInt % 4;
+                rotationInt++;
+                rotationInt = rotationInt % 4;
 
-                mVideoView.setRotation(roatonInt * 90);
+                mVideoView.setRotation(rotationInt * 90);
 
-                Log.d("........", ">>>>>    ss setRotationY:" + roatonInt);
+                Log.d("........", ">>>>>    ss setRotationY:" + rotationInt);
                 setupView();
             }
         });
@@ -573,9 +574,16 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // SoundPool is released here. The ijk view and the VLC player are not.
+        // SoundPool and the VLC player are released here. The ijk view is not.
         if (mSoundPool != null) {
             mSoundPool.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if (libVLC != null) {
+            libVLC.release();
         }
     }
 
@@ -860,8 +868,7 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
     private void onRecordVideo(int resultCode, String fileName) {
         Log.d("onRecordVideo", " onRecordVideo resultCode:" + resultCode + "  fileName:" + fileName);
-        Handler mHandler = new Handler(this.getMainLooper());
-        mHandler.post(() -> {
+        new Handler(this.getMainLooper()).post(() -> {
             // The post runs on the main looper. mSoundPool is used without a null check here,
             // unlike the shutter-sound path.
             if (resultCode < 0) {
@@ -893,8 +900,8 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initVideoPhotoView() {
-        LinearLayout swichPannel = this.findViewById(R.id.swich_action_ll);
-        swichPannel.setOnClickListener(new View.OnClickListener() {
+        LinearLayout switchPanel = this.findViewById(R.id.swich_action_ll);
+        switchPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPhoto = !isPhoto;
@@ -905,8 +912,8 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void selectVideoPhoto(boolean flag) {
-        LinearLayout photoPannel = this.findViewById(R.id.photo_select_ll);
-        LinearLayout videoPannel = this.findViewById(R.id.video_select_ll);
+        LinearLayout photoPanel = this.findViewById(R.id.photo_select_ll);
+        LinearLayout videoPanel = this.findViewById(R.id.video_select_ll);
         TextView photoText = this.findViewById(R.id.photo_select_tv);
         TextView videoText = this.findViewById(R.id.video_select_tv);
         ImageView action = this.findViewById(R.id.action_iv);
@@ -914,12 +921,12 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
         // Only the selected panel's background is set. The other panel keeps whatever background
         // it had before.
         if (flag) {
-            photoPannel.setBackgroundResource(R.drawable.switch_select_bg);
+            photoPanel.setBackgroundResource(R.drawable.switch_select_bg);
             photoText.setTextColor(this.getResources().getColor(R.color.black));
             videoText.setTextColor(this.getResources().getColor(R.color.white));
             action.setBackgroundResource(R.drawable.ic_takephoto_0);
         } else {
-            videoPannel.setBackgroundResource(R.drawable.switch_select_bg);
+            videoPanel.setBackgroundResource(R.drawable.switch_select_bg);
             videoText.setTextColor(this.getResources().getColor(R.color.black));
             photoText.setTextColor(this.getResources().getColor(R.color.white));
             action.setBackgroundResource(R.drawable.rect_video_device_selected);
@@ -1006,8 +1013,8 @@ public class AAWiFiActivity extends BaseActivity implements View.OnClickListener
 
     float scale = 1;
 
-    boolean isRoaton = false;
-    int roatonInt = 0;
+    boolean isRotation = false;
+    int rotationInt = 0;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {

@@ -17,6 +17,8 @@ import okhttp3.OkHttpClient;
 
 public class HttpClient {
 
+    private static ConnectivityManager.NetworkCallback sCellularCallback;
+
     public static OkHttpClient getDefault() {
         return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -28,15 +30,15 @@ public class HttpClient {
      * Timeouts below 10 seconds are raised to 10; for example, 3 becomes 10 for connect, write and
      * read alike.
      */
-    public static OkHttpClient getClient(int secends) {
+    public static OkHttpClient getClient(int seconds) {
 
-        if (secends<10){
-            secends = 10;
+        if (seconds<10){
+            seconds = 10;
         }
         return new OkHttpClient.Builder()
-                .connectTimeout(secends, TimeUnit.SECONDS)
-                .writeTimeout(secends, TimeUnit.SECONDS)
-                .readTimeout(secends, TimeUnit.SECONDS).build();
+                .connectTimeout(seconds, TimeUnit.SECONDS)
+                .writeTimeout(seconds, TimeUnit.SECONDS)
+                .readTimeout(seconds, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -55,7 +57,7 @@ public class HttpClient {
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build();
 
-        connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
 
             @Override
             public void onAvailable(Network network) {
@@ -101,7 +103,23 @@ public class HttpClient {
             public void onLost(Network network) {
                 Log.d("NetTest", "蜂窝网络断开");
             }
-        });
+        };
+        connectivityManager.requestNetwork(request, networkCallback);
+
+        // Only the latest request is kept; the previous one is released after the new one is
+        // registered.
+        ConnectivityManager.NetworkCallback previous;
+        synchronized (HttpClient.class) {
+            previous = sCellularCallback;
+            sCellularCallback = networkCallback;
+        }
+        if (previous != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback(previous);
+            } catch (IllegalArgumentException e) {
+                Log.d("NetTest", "previous callback already released");
+            }
+        }
     }
 
     public interface NetworkClientCallback {

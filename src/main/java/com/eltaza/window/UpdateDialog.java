@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 public class UpdateDialog extends BaseDialog implements View.OnClickListener
 {
     private LayoutDialogupdateBinding bind;
-    private final String Status_Insall = "安装";
+    private final String Status_Install = "安装";
     private final String Status_Auth = "去授权";
     private final String Status_Downloading = "下载中";
     private final String Status_Retry = "重试";
@@ -86,7 +86,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
                 case Flag_Downloaded:{
                     bind.pbDownload.setVisibility(View.INVISIBLE);
                     bind.tvSure.setEnabled(true);
-                    bind.tvSure.setText(Status_Insall);
+                    bind.tvSure.setText(Status_Install);
                     bind.tvSure.setTag(msg.obj.toString());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -140,8 +140,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.DialogAnimations);//添加动画
             WindowManager.LayoutParams lp = window.getAttributes();
-            ViewReset viewReset = new ViewReset();
-            lp.width = viewReset.dp2px(300);
+            lp.width = new ViewReset().dp2px(300);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
@@ -173,7 +172,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
     public void setInstallPermission(boolean isAllow){
         String str = bind.tvSure.getText().toString();
         if (isAllow && str.equals(Status_Auth))
-            bind.tvSure.setText(Status_Insall);
+            bind.tvSure.setText(Status_Install);
     }
 
     /**
@@ -185,8 +184,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
         setCancelable(true);
         show();
         bind.tvLogs.setMovementMethod(ScrollingMovementMethod.getInstance());
-        String str = "v:" + mVersion.version + "\n" + mVersion.notes;
-        bind.tvLogs.setText(str);
+        bind.tvLogs.setText("v:" + mVersion.version + "\n" + mVersion.notes);
     }
 
     @Override
@@ -195,7 +193,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
             dismiss();
         }else if(view == bind.tvSure){
             String status = bind.tvSure.getText().toString();
-            if(status.equals(Status_Insall)){
+            if(status.equals(Status_Install)){
                 //直接安装
                 Message msg = new Message();
                 msg.what = Flag_Downloaded;
@@ -276,7 +274,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener
                         sum += len;
                         Message message = new Message();
                         message.what = Flag_Downloading;
-                        long progress = 100 * sum / total;
+                        long progress = total > 0 ? 100 * sum / total : 0;
                         if (progress < 0)
                             progress = -progress;
                         message.obj = progress;

@@ -71,7 +71,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
     private boolean isBleReq = false;
 
     private int imgIndex = 0;
-    private String currenOrderID = "";
+    private String currentOrderID = "";
     @Override
     protected void initData() {
     }
@@ -96,9 +96,8 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
         // Only REQ_BLE_PERMISSION is handled here; the Wi-Fi and USB request codes go through
         // handlePermissionResult.
         if (requestCode == REQ_BLE_PERMISSION) {
-            boolean allGranted = true;
-            // An empty grantResults leaves allGranted true, so a result with no entries opens the
-            // nursing page.
+            // An empty grantResults, as a cancelled request gives, counts as denied.
+            boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
@@ -130,8 +129,8 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
             return;
         }
         bind.layoutRequestTip.setVisibility(View.GONE);
-        // An empty grantResults leaves allGranted true, so the USB or Wi-Fi flow goes ahead.
-        boolean allGranted = true;
+        // An empty grantResults, as a cancelled request gives, counts as denied.
+        boolean allGranted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
@@ -430,7 +429,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
 
         // The order number is kept so openUZ and openUZ2 can claim the coupon for the same order
         // after the check passes.
-        currenOrderID = orderID;
+        currentOrderID = orderID;
 
         JSONObject object = new JSONObject();
 
@@ -457,9 +456,10 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onResponse(Call call, Response response) throws IOException  {
-                // Unsuccessful or bodiless responses post nothing, so the loading state is not
-                // dismissed from here.
+                // An unsuccessful response is told as a network failure; a bodiless one posts
+                // nothing, so the loading state is not dismissed from here.
                 if (response == null || !response.isSuccessful()) {
+                    handler.sendEmptyMessageDelayed(Flag_checkOrderState, 1000);
                     return;
                 }
 
@@ -517,7 +517,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
 
     void openUZ() {
         // The coupon claim is sent before the web page opens and does not wait for an answer.
-        takeOrderCoupon(currenOrderID);
+        takeOrderCoupon(currentOrderID);
 
         Intent intent = new Intent(getActivity(), AWebActivity.class);
         intent.putExtra("Intent_Param", "领取优惠券");
@@ -526,7 +526,7 @@ public class AAChooseDeviceFragment extends BaseFragment implements View.OnClick
     }
 
     void openUZ2() {
-        takeOrderCoupon(currenOrderID);
+        takeOrderCoupon(currentOrderID);
 
         Intent intent = new Intent(getActivity(), AWebActivity.class);
         intent.putExtra("Intent_Param", "领取优惠券");

@@ -78,17 +78,17 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                 if (resp.getCode() == 200 && resp.getData() != null && resp.getData().toString().length() > 0) {
                     // The data is written back to JSON and read again to get a typed
                     // List<AAVideoBean> from the generic data value.
-                    List<AAVideoBean> userData = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
+                    List<AAVideoBean> videos = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
                     }.getType());
 
                     // The key is the plain URL, not finalUrl. It must match the key used by
                     // loadList in loadInfo, or the fallback finds nothing.
-                    LocalCacheUtil.saveList(getContext(), NetUrl.URL0IntroduceList, userData);
+                    LocalCacheUtil.saveList(getContext(), NetUrl.URL0IntroduceList, videos);
 
                     // The adapter is cleared before adding, so each response replaces the list
                     // instead of appending to it.
                     agentAdapter.clean();
-                    agentAdapter.addData(userData);
+                    agentAdapter.addData(videos);
                 }
             }
         }
@@ -138,9 +138,9 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                 // Only SELECT events open the player, with the tapped bean as JSON.
                 if (type == HandleEnum.SELECT.getType()) {
                     if (!(obj instanceof AAVideoBean)) return;
-                    AAVideoBean proBean = (AAVideoBean) obj;
+                    AAVideoBean videoBean = (AAVideoBean) obj;
                     Intent intent = new Intent(getActivity(), AAPlayVideoActivity.class);
-                    intent.putExtra(Keys.Intent_Data, new Gson().toJson(proBean));
+                    intent.putExtra(Keys.Intent_Data, new Gson().toJson(videoBean));
                     startActivity(intent);
                 }
             }
@@ -230,6 +230,8 @@ public class AAFindIFragment extends BaseFragment implements View.OnClickListene
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                 }
             }
         });

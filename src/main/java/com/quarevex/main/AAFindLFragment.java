@@ -73,13 +73,13 @@ public class AAFindLFragment extends BaseFragment implements View.OnClickListene
                 if (resp.getCode() == 200 && resp.getData() != null && resp.getData().toString().length() > 0) {
                     // Generic data is written back to JSON so Gson can bind it as a typed
                     // List<AAVideoBean>.
-                    List<AAVideoBean> userData = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
+                    List<AAVideoBean> videos = new Gson().fromJson(new Gson().toJson(resp.getData()), new TypeToken<List<AAVideoBean>>() {
                     }.getType());
 
                     // The adapter is cleared before adding, so a refresh replaces the list rather
                     // than growing it.
                     agentAdapter.clean();
-                    agentAdapter.addData(userData);
+                    agentAdapter.addData(videos);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class AAFindLFragment extends BaseFragment implements View.OnClickListene
                 // Only SELECT events start the player, and the chosen bean is not passed to it.
                 if (type == HandleEnum.SELECT.getType()) {
                     if (!(obj instanceof AAVideoBean)) return;
-                    AAVideoBean proBean = (AAVideoBean) obj;
+                    AAVideoBean videoBean = (AAVideoBean) obj;
                     Intent intent = new Intent(getActivity(), AAPlayVideoActivity.class);
                     startActivity(intent);
                 }

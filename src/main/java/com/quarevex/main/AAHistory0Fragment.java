@@ -187,21 +187,24 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
     void loadInfo() {
         // This empty JSONObject is passed as the request parameters for the network check. The
         // real query travels in the URL built below.
-        JSONObject paramBuilder = new JSONObject();
-        ParamBuilder paramBuilder2 = new ParamBuilder();
-        paramBuilder2.put("deviceType", 0);
+        JSONObject jsonObject = new JSONObject();
+        ParamBuilder paramBuilder = new ParamBuilder();
+        paramBuilder.put("deviceType", 0);
 
-        final String urlGet = NetUrl.URL0DetectionList;
-        String reqGet = paramBuilder2.getFullUrl(urlGet);
+        String reqGet = paramBuilder.getFullUrl(NetUrl.URL0DetectionList);
 
         Request.Builder builder = MakeBuilder.make().get(reqGet);
         // When offline, the helper seems to call onResponse with a null response, and the branch
         // below handles that case by reading the cache.
-        NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), builder.build(), paramBuilder, new okhttp3.Callback() {
+        NetworkCacheUtil.requestDataWithNetworkCheck(getContext(), builder.build(), jsonObject, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failure posts a retry-flagged empty message after one second. Nothing here
-                // reloads from the cache on failure.
+                // A failure reloads the list from the local cache, then tells of it and closes the refresh.
+                Type listType = new TypeToken<List<DetectionBean>>() {
+                }.getType();
+                List<DetectionBean> cachedData = LocalCacheUtil.loadList(getContext(),
+                        NetUrl.URL0DetectionList, listType);
+                upDateData(cachedData);
                 handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
             }
 
@@ -220,13 +223,14 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
                     String outPut = response.body().string();
                     try {
                         Message message = handler.obtainMessage();
-                        // The value 1 equals Flag_SystemUpdate.
-                        message.what = 1;
+                        message.what = Flag_SystemUpdate;
                         message.obj = outPut;
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(Flag_SystemUpdate, 1000);
                 }
             }
         });
@@ -261,8 +265,7 @@ public class AAHistory0Fragment extends BaseFragment implements View.OnClickList
             }
 
             if (msg.what == Flag_SystemUpdate) {
-                String outPut = msg.obj.toString();
-                ResponseBean rt = ResponseBean.fromJson(outPut);
+                ResponseBean rt = ResponseBean.fromJson(msg.obj.toString());
                 if (rt.getCode() == 200 && rt.getData() != null && rt.getData().toString().length() > 0) {
                     List<DetectionBean> detection = new Gson().fromJson(new Gson().toJson(rt.getData()),
                             new TypeToken<List<DetectionBean>>() {

@@ -93,8 +93,8 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void loadData(boolean skipVoiceCare) {
-        super.loadData(skipVoiceCare);
+    public void loadData(boolean isReload) {
+        super.loadData(isReload);
         // callUser is never assigned here, so this check always passes and getData runs on every
         // loadData.
         if (callUser == null) {
@@ -123,8 +123,8 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
         userInfo = preferences.read("Local_User", UserBean.class);
         updateUserInfo();
 
-        BaseUtils fuc = new BaseUtils();
-        int verCode = fuc.getVertionCode(getActivity());
+        BaseUtils utils = new BaseUtils();
+        int verCode = utils.getVersionCode(getActivity());
         bind.ivVersion.setText("" + verCode);
 
         showPrivacyWindow = new AAShowPrivacyWindow(getContext());
@@ -285,6 +285,7 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (bind == null) return;
             getLoading().dismiss();
             // Messages whose arg1 is not Arg1Success are ignored, though the loading window is
             // already closed.
@@ -294,12 +295,12 @@ public class AAMyFragment extends BaseFragment implements View.OnClickListener {
             switch (msg.what) {
                 case Flag_GetUserInfo:
                     // msg.obj is null when the body was missing, so toString would throw here.
-                    ResponseBean response3 = ResponseBean.fromJson(msg.obj.toString());
-                    if (response3.getCode() == 200) {
+                    ResponseBean response = ResponseBean.fromJson(msg.obj.toString());
+                    if (response.getCode() == 200) {
                         Gson gson = new Gson();
                         // The data is written back to JSON with Gson and then parsed into a
                         // UserBean with fastjson.
-                        UserBean userInfo = JSON.parseObject(gson.toJson(response3.getData()), UserBean.class);
+                        UserBean userInfo = JSON.parseObject(gson.toJson(response.getData()), UserBean.class);
                         if (userInfo != null) {
                             AAMyFragment.this.userInfo = userInfo;
                             updateUserInfo();

@@ -53,10 +53,10 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private AAShowTipWindow tipWindow;
     private ChooseClickWindow chooseWindow;
 
-    private String currenDeviceAddr = "";
+    private String currentDeviceAddr = "";
     private HeartbeatTimer heartbeatTimer;
 
-    private long lastControTime = 0;
+    private long lastControlTime = 0;
     private int chooseCapacity = 0;
     private int userClickStart = 0;
     private TimerUtil timer = new TimerUtil(10);
@@ -175,7 +175,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             public void onBluetoothOff() {
                 // ble is only set by initBle. If Bluetooth turns off before checkBleState has
                 // reached that point, ble is still null here.
-                ble.release();
+                if (ble != null) ble.release();
                 deviceState = 0;
                 bindUIShow();
             }
@@ -251,7 +251,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     //成功动画是否正在显示
     private static boolean isShowingSuccessAnim = false;
 
-    private void playSuccessAnmi() {
+    private void playSuccessAnim() {
         if (isShowingSuccessAnim) return;
         isShowingSuccessAnim = true;
 
@@ -312,11 +312,11 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        long curren = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Any click within two seconds of the last accepted click is dropped, including the back
         // button. This keeps repeated taps from flooding the device with commands.
-        if (curren - lastControTime < 2000) return;
-        lastControTime = curren;
+        if (now - lastControlTime < 2000) return;
+        lastControlTime = now;
 
         if (v == bind.ivBack) {
             //点击退出
@@ -401,7 +401,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 // device actually applied.
                 tempInfo = deviceInfo.copy();
                 tempInfo.motorMode = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, level);
             } else if (v == bind.layoutMoveAdd) {
@@ -411,7 +411,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 level++;
                 tempInfo = deviceInfo.copy();
                 tempInfo.motorMode = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, level);
             } else if (v == bind.layoutEMSMinus) {
@@ -421,7 +421,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 level--;
                 tempInfo = deviceInfo.copy();
                 tempInfo.emsLevel = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, level, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
             } else if (v == bind.layoutEMSAdd) {
@@ -431,14 +431,14 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
                 level++;
                 tempInfo = deviceInfo.copy();
                 tempInfo.emsLevel = level;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 ble.sendBOA3_Pump(deviceInfo.lightMode, level, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
             } else if (v == bind.layoutCapacity0ML) {
                 tempInfo = deviceInfo.copy();
                 tempInfo.pumpCapacity = 0;
                 tempInfo.pumpTimeType = 0;
-                playSuccessAnmi();
+                playSuccessAnim();
                 updateUI(tempInfo);
                 // A capacity of 0 is always sent with time type 0.
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, 0, 0, deviceInfo.motorMode);
@@ -468,7 +468,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private void setWorkState(int workState) {
         tempInfo = deviceInfo.copy();
         tempInfo.workState = workState;
-        playSuccessAnmi();
+        playSuccessAnim();
         updateUI(tempInfo);
         ble.sendB2_WorkState(workState);
     }
@@ -476,7 +476,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     private void setLightState(int lightState) {
         tempInfo = deviceInfo.copy();
         tempInfo.lightMode = lightState;
-        playSuccessAnmi();
+        playSuccessAnim();
         updateUI(tempInfo);
         ble.sendBOA3_Pump(lightState, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
     }
@@ -529,7 +529,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
         tempInfo = deviceInfo.copy();
         tempInfo.pumpTimeType = wave;
         tempInfo.pumpCapacity = chooseCapacity;
-        playSuccessAnmi();
+        playSuccessAnim();
         updateUI(tempInfo);
         ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, chooseCapacity, wave, deviceInfo.motorMode);
     }
@@ -588,7 +588,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             //查看是否已经连接上了，直接查询数据
             if (ble.isConnected) {
                 heartbeatTimer.start();
-                StateInfo temp = StateInfo.load(context, currenDeviceAddr);
+                StateInfo temp = StateInfo.load(context, currentDeviceAddr);
                 if (temp != null) {
                     deviceInfo = temp;
                     this.updateUI(deviceInfo);
@@ -641,7 +641,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             } else {
                 // Only the first matching device is used, in the order results arrived.
                 ScanResult cr = findBleArray.get(0);
-                currenDeviceAddr = cr.getDevice().getAddress();
+                currentDeviceAddr = cr.getDevice().getAddress();
                 ble.connect(cr.getDevice());
                 getLoading().showWindow("正在连接设备...");
                 // On newer Android, reading the device name needs BLUETOOTH_CONNECT, so without it
@@ -738,7 +738,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             ble.sendB2_WorkState(0);
         }, 1500);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            StateInfo temp = StateInfo.load(context, currenDeviceAddr);
+            StateInfo temp = StateInfo.load(context, currentDeviceAddr);
             if (temp != null) {
                 deviceInfo = temp;
                 ble.sendBOA3_Pump(deviceInfo.lightMode, deviceInfo.emsLevel, deviceInfo.pumpCapacity, deviceInfo.pumpTimeType, deviceInfo.motorMode);
@@ -750,6 +750,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDisconnected(int status) {
         Toast.makeText(this, "已断开", Toast.LENGTH_SHORT).show();
+        deviceState = 0;
         bindUIShow();
         heartbeatTimer.stop();
     }
@@ -842,7 +843,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
         // the current device address.
         if (info == null) info = deviceInfo;
         //特殊处理，存储本地
-        info.save(context, currenDeviceAddr);
+        info.save(context, currentDeviceAddr);
         int workState = info.workState;
         updateBatteryUI(info.battery);
         updateLightsUI(info.lightMode);

@@ -40,21 +40,21 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
 
     private int deviceState = 0;
     private ConfirmWindow againConfirm;
-    private AABleCortrollBean cortrollBean=new AABleCortrollBean();
+    private AABleCortrollBean controlBean=new AABleCortrollBean();
     private StateInfo deviceInfo=new StateInfo();
-    private long lastControTime=0;
+    private long lastControlTime=0;
     private HeartbeatTimer heartbeatTimer;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1020 && resultCode == RESULT_OK) {
-            int resultIntent = data.getIntExtra("Intent_Index", -1);
-            if (resultIntent != -1) {
-                Log.d(TAG, "用户选择的设备 index = " + resultIntent);
+            int index = data.getIntExtra("Intent_Index", -1);
+            if (index != -1) {
+                Log.d(TAG, "用户选择的设备 index = " + index);
                 // The index comes from the chooser activity and is used directly against
                 // findBleArray, so the list must not change between starting the chooser and this
                 // result.
-                ScanResult target = findBleArray.get(resultIntent);
+                ScanResult target = findBleArray.get(index);
                 ble.connect(target.getDevice());
                 getLoading().showWindow("正在连接设备...");
                 // Only the log line below needs the connect permission; connect has already been
@@ -169,11 +169,11 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         // A global 1.5-second debounce on every button, the back button included; for example, a
         // second tap 1,200 ms after the first is ignored.
-        long controTime = System.currentTimeMillis();
-        if (controTime - lastControTime < 1500) {
+        long now = System.currentTimeMillis();
+        if (now - lastControlTime < 1500) {
             return;
         }
-        lastControTime = controTime;
+        lastControlTime = now;
         if (v == bind.ivBack) {
             AnimManager.setShakeListener(v, new AnimManager.AnimStatusListener() {
                 @Override
@@ -191,12 +191,12 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             return;
         }
         if (v == bind.layoutControllLeft) {
-            if (cortrollBean.mode == 0) {
+            if (controlBean.mode == 0) {
                 return;
             }
             // Switching to the left mode hides the capacity and time rows and stops the device if
             // it is working; the mode is changed locally before any ack.
-            cortrollBean.mode = 0;
+            controlBean.mode = 0;
             bind.layoutControllLeft.setBackgroundColor(Color.parseColor("#ffffff"));
             bind.layoutControllLeftIv.setImageResource(R.drawable.aa_ic_83);
             bind.layoutControllLeftTv.setTextColor(Color.parseColor("#8A7ECF"));
@@ -207,17 +207,17 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             bind.layoutTime.setVisibility(View.GONE);
             stopLeft();
         } else if (v == bind.layoutControllLeftSwift) {
-            if (cortrollBean.mode == 1) {
+            if (controlBean.mode == 1) {
                 return;
             }
             // The swift buttons toggle the work state based on the last pushed workState and are
             // only accepted in their own mode.
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
         } else if (v == bind.layoutControllRight) {
-            if (cortrollBean.mode == 1) {
+            if (controlBean.mode == 1) {
                 return;
             }
-            cortrollBean.mode = 1;
+            controlBean.mode = 1;
             bind.layoutControllLeft.setBackgroundColor(Color.parseColor("#F2F2F2"));
             bind.layoutControllLeftIv.setImageResource(R.drawable.aa_ic_83);
             bind.layoutControllLeftTv.setTextColor(Color.parseColor("#666666"));
@@ -228,11 +228,11 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             bind.layoutTime.setVisibility(View.VISIBLE);
             stopRight();
         } else if (v == bind.layoutControllRightSwift) {
-            if (cortrollBean.mode == 0) {
+            if (controlBean.mode == 0) {
                 return;
             }
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
-        } else if (cortrollBean.hlSwift || cortrollBean.sySwift) { //只要两侧有工作就不能动
+        } else if (controlBean.hlSwift || controlBean.sySwift) { //只要两侧有工作就不能动
             getToast().showWindow("请先关闭设备运行");
             return;
         } else if (v == bind.layoutLightTvRed) {
@@ -377,7 +377,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
 
         }
-        cortrollBean.hlSwift = false;
+        controlBean.hlSwift = false;
         bind.layoutControllLeftIv.setImageResource(R.drawable.aa_ic_83);
     }
 
@@ -385,7 +385,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         if (deviceInfo.workState == 1) {
             sendCommandWithWait("A0B2", () -> ble.sendB2_WorkState(deviceInfo.workState == 1 ? 0 : 1));
         }
-        cortrollBean.sySwift = false;
+        controlBean.sySwift = false;
         bind.layoutControllRightIv.setImageResource(R.drawable.aa_ic_99);
     }
 
@@ -550,11 +550,11 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         // Counts state pushes; only the first push after this activity starts (heart == 1)
         // triggers stopLeft below, so a device that is already running when the app attaches is
         // sent a stop command once.
-        cortrollBean.heart++;
+        controlBean.heart++;
         new Handler(Looper.getMainLooper()).post(() -> {
             updateUI();
             // 先停当心跳回是1的时候，第一次收到时
-            if (cortrollBean.heart == 1) {
+            if (controlBean.heart == 1) {
                 stopLeft();
             }
         });
@@ -581,24 +581,24 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
      * always forced off.
      */
     private void updateUI() {
-        if (cortrollBean.mode == 0) {
-            cortrollBean.sySwift = false;
-            bind.layoutControllRightSwift.setImageResource(cortrollBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+        if (controlBean.mode == 0) {
+            controlBean.sySwift = false;
+            bind.layoutControllRightSwift.setImageResource(controlBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
             if (deviceInfo.workState == 0) {
-                cortrollBean.hlSwift = false;
+                controlBean.hlSwift = false;
             } else {
-                cortrollBean.hlSwift = true;
+                controlBean.hlSwift = true;
             }
-            bind.layoutControllLeftSwift.setImageResource(cortrollBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+            bind.layoutControllLeftSwift.setImageResource(controlBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
         } else {
-            cortrollBean.hlSwift = false;
-            bind.layoutControllLeftSwift.setImageResource(cortrollBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+            controlBean.hlSwift = false;
+            bind.layoutControllLeftSwift.setImageResource(controlBean.hlSwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
             if (deviceInfo.workState == 0) {
-                cortrollBean.sySwift = false;
+                controlBean.sySwift = false;
             } else {
-                cortrollBean.sySwift = true;
+                controlBean.sySwift = true;
             }
-            bind.layoutControllRightSwift.setImageResource(cortrollBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
+            bind.layoutControllRightSwift.setImageResource(controlBean.sySwift ? R.drawable.aa_ic_82 : R.drawable.aa_ic_101);
         }
 
         updateBatteryUI(deviceInfo.battery);
@@ -779,7 +779,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         int mode = deviceInfo.pumpMode;
         int timeType = deviceInfo.pumpTimeType;
         int pumpTime = deviceInfo.pumpTime;
-        int strength = deviceInfo.pumpCapacity;
+        int capacity = deviceInfo.pumpCapacity;
 
 
         TextView one = findViewById(R.id.layout_capacity_1ML);
@@ -790,7 +790,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
 
         TextView targetView1 = null;
         // A capacity other than 1, 2 or 5 leaves all three options unselected.
-        switch (strength) {
+        switch (capacity) {
             case 1:
                 targetView1 = one;
                 break;
@@ -807,29 +807,29 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         updateViewsUI(targetView1, views1);
 
 
-        TextView one1 = findViewById(R.id.layout_time_30s);
-        TextView two1 = findViewById(R.id.layout_time_60s);
-        TextView five1 = findViewById(R.id.layout_time_120s);
-        TextView five2 = findViewById(R.id.layout_time_150s);
-        TextView five3 = findViewById(R.id.layout_time_300s);
-        TextView[] views2 = {one1, two1, five1, five2, five3};
+        TextView time30 = findViewById(R.id.layout_time_30s);
+        TextView time60 = findViewById(R.id.layout_time_60s);
+        TextView time120 = findViewById(R.id.layout_time_120s);
+        TextView time150 = findViewById(R.id.layout_time_150s);
+        TextView time300 = findViewById(R.id.layout_time_300s);
+        TextView[] views2 = {time30, time60, time120, time150, time300};
 
         TextView targetView2 = null;
         switch (timeType) {
             case 0:
-                targetView2 = one1;
+                targetView2 = time30;
                 break;
             case 1:
-                targetView2 = two1;
+                targetView2 = time60;
                 break;
             case 2:
-                targetView2 = five1;
+                targetView2 = time120;
                 break;
             case 3:
-                targetView2 = five2;
+                targetView2 = time150;
                 break;
             case 4:
-                targetView2 = five3;
+                targetView2 = time300;
                 break;
             default:
                 break;
@@ -846,7 +846,7 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCommonAck(String ack, boolean bol) {
+    public void onCommonAck(String ack, boolean success) {
         // Any ack, whatever command it names, cancels the pending timeout and frees the sender;
         // the ack string is only logged, not matched against the command that was sent.
         if (timeoutRunnable != null) {
@@ -857,14 +857,14 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         // callback can arrive off the UI thread.
         new Handler(Looper.getMainLooper()).postDelayed(()->{
 
-            if (bol) {
+            if (success) {
                 getToast().showWindow("指令执行成功");
                 updateUI();
             } else {
                 getToast().showWindow("指令执行失败");
             }
         }, 0);
-        Log.d("B-BLE::", "Ack cmd=" + ack + "  success=" + bol);
+        Log.d("B-BLE::", "Ack cmd=" + ack + "  success=" + success);
 
     }
 

@@ -43,8 +43,8 @@ public class BinaryUtils {
      */
     public static byte[] byteToArray(byte in) {
         byte[] result = new byte[8];
-        // Stops at i == 1, so result[0] always stays 0 and only seven bits are filled.
-        for (int i = 7; i > 0; i--) {
+        // Runs down to i == 0, so all eight bits are filled, result[0] being the top bit.
+        for (int i = 7; i >= 0; i--) {
             result[i] = (byte) (in & 0x01);
             in = (byte) (in >> 1);
         }
@@ -119,7 +119,7 @@ public class BinaryUtils {
      * byte转长度为8的二进制字符串，高位补0
      */
     public static String byteToBit(byte value) {
-        String bina = "" +
+        return "" +
                 (byte) ((value >> 7) & 1) +
                 (byte) ((value >> 6) & 1) +
                 (byte) ((value >> 5) & 1) +
@@ -128,7 +128,6 @@ public class BinaryUtils {
                 (byte) ((value >> 2) & 1) +
                 (byte) ((value >> 1) & 1) +
                 (byte) ((value >> 0) & 1);
-        return bina;
     }
 
     /**
@@ -215,9 +214,7 @@ public class BinaryUtils {
 
     //获取Ble数据包-指令消息编号
     public static String getMsgId(byte[] values) {
-        byte idByte = values[3];
-        String idText = byteToBit(idByte);
-        return idText;
+        return byteToBit(values[3]);
     }
 
     //设备ID转字符，用于打印
@@ -226,16 +223,15 @@ public class BinaryUtils {
     }
 
     public static int getBrushTime(byte[] values) {
-        int maxTime = byte2Int(values[0]);
-        int minTime = byte2Int(values[1]);
+        int high = byte2Int(values[0]);
+        int low = byte2Int(values[1]);
         // Low nibble of the first byte is the high part and the second byte the low part; 0x01
         // 0x2C gives 300.
-        int minuteTime = ((maxTime & 0xf) << 8) + minTime;
-        return minuteTime;
+        return ((high & 0xf) << 8) + low;
     }
 
     public static int getBrushMode(byte modeByte) {
-        return ((int) (modeByte & 0xff)) >>> 4;
+        return (modeByte & 0xff) >>> 4;
     }
 
 
@@ -328,9 +324,7 @@ public class BinaryUtils {
                 e.printStackTrace();
                 return 0;
             }
-        byte result = (byte) ((a << 4) | b);
-
-        return result;
+        return (byte) ((a << 4) | b);
     }
 
     /**
