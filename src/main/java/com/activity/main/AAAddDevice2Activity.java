@@ -2,7 +2,6 @@ package com.activity.main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Bundle;
@@ -114,7 +113,7 @@ public class AAAddDevice2Activity extends BaseActivity implements View.OnClickLi
         // skipped. An empty device map leaves usbDevice null.
         for (UsbDevice device : deviceList.values()) {
             // 取第一个视频类设备
-            if (isUvcDevice(device)) {
+            if (AACheck1Activity.isUvcDevice(device)) {
                 usbDevice = device;
                 //skip other usb device
                 break;
@@ -135,14 +134,6 @@ public class AAAddDevice2Activity extends BaseActivity implements View.OnClickLi
         } else {
             showResult("未发现可用设备", false);
         }
-    }
-
-    private boolean isUvcDevice(UsbDevice device) {
-        for (int i = 0; i < device.getInterfaceCount(); i++) {
-            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
-                return true;
-        }
-        return false;
     }
 
     private void initUVCCamera() {

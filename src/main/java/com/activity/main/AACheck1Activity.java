@@ -132,7 +132,7 @@ public class AACheck1Activity extends BaseActivity implements View.OnClickListen
     }
 
 
-    private boolean isUvcDevice(UsbDevice device) {
+    static boolean isUvcDevice(UsbDevice device) {
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
                 return true;

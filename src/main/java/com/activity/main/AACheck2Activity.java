@@ -3,7 +3,6 @@ package com.activity.main;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.media.MediaPlayer;
@@ -622,7 +621,7 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
         UsbDevice device = null;
         for (UsbDevice device1 : deviceList.values()) {
             // 遍历设备的接口
-            if (isUvcDevice(device1)) {
+            if (AACheck1Activity.isUvcDevice(device1)) {
                 hasUvcDevice = true;
                 device = device1;
                 break;
@@ -773,14 +772,6 @@ public class AACheck2Activity extends BaseActivity implements View.OnClickListen
                 lastClickTime = System.currentTimeMillis();
             }
         }
-    }
-
-    private boolean isUvcDevice(UsbDevice device) {
-        for (int i = 0; i < device.getInterfaceCount(); i++) {
-            if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_VIDEO)
-                return true;
-        }
-        return false;
     }
 
     // 检查设备是否已有权限
