@@ -241,16 +241,7 @@ public class    AAWiFiListActivity extends BaseActivity implements View.OnClickL
         }
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (wifiCallback != null) {
-            try {
-                cm.unregisterNetworkCallback(wifiCallback);
-            } catch (IllegalArgumentException ignored) {
-            }
-            if (hasConnectedToWifi) {
-                cm.bindProcessToNetwork(null);
-                hasConnectedToWifi = false;
-            }
-        }
+        disconnectFromWifiIfNeeded();
 
         wifiCallback = new ConnectivityManager.NetworkCallback() {
             @Override
