@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The walk from the start on a 360 x 740 dp phone, by touch: consent, sign-in, the four tabs and a screen from
- * each. Every control that listens for taps on a screen must have a size, lie on the screen (or in a list or
+ * The walk from the start on a 360 x 740 dp phone, by touch: consent, sign-in, the four tabs, and a screen or
+ * dialog from three of them. Every control that listens for taps on a screen must have a size, lie on the screen (or in a list or
  * scroll view) and get the touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
