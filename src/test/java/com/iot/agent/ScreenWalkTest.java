@@ -11,12 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.activity.account.AALoginActivityTest;
 import com.activity.base.WelcomeActivity;
 import com.eltaza.widget.BaseActivity;
 
@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import server.TestServer;
@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The walk from the start on a 360 x 740 dp phone, by touch: consent, sign-in, the four tabs, and a screen or
- * dialog from three of them. Every control that listens for taps on a screen must have a size, lie on the screen (or in a list or
- * scroll view) and get the touch at its centre.
+ * dialog from three of them. Every control that listens for taps on a screen must have a size, lie on the screen
+ * (or in a list or scroll view) and get the touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,12 +59,11 @@ public class ScreenWalkTest {
 
             BaseActivity login = open(welcome, "AALoginActivity");
             tap(login.findViewById(R.id.et_account));
-            ((EditText) login.findViewById(R.id.et_account)).setText("13800000009");
+            AALoginActivityTest.type(login, R.id.et_account, "13800000009");
             tap(login.findViewById(R.id.et_password));
-            ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+            AALoginActivityTest.type(login, R.id.et_password, "123456");
             tap(login.findViewById(R.id.layout_sureimage));
             tap(login.findViewById(R.id.tv_login));
-            TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
             BaseActivity main = open(login, "MainActivity");
             int[] tabs = {R.id.layout_home, R.id.layout_forewarning, R.id.layout_alarm, R.id.layout_mine};
@@ -89,16 +88,13 @@ public class ScreenWalkTest {
         }
     }
 
-    /** Starts the screen that the last tap opened, checks its controls and returns it. */
+    /** Starts the screen that the last tap opened (waiting for it), checks its controls and returns it. */
     private static BaseActivity open(Activity from, String name) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue("no screen opened from " + from.getClass().getSimpleName(), next != null);
+        Intent next = AALoginActivityTest.next(from);
         assertEquals(name, next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         BaseActivity screen = (BaseActivity) Robolectric.buildActivity(cls, next).setup().get();
-        Method windowInitialized = BaseActivity.class.getDeclaredMethod("windowInitialized");
-        windowInitialized.setAccessible(true);
-        windowInitialized.invoke(screen);
+        ReflectionHelpers.callInstanceMethod(screen, "windowInitialized");
         frames(screen.getWindow().getDecorView());
         checkControls(screen.getWindow().getDecorView());
         return screen;
