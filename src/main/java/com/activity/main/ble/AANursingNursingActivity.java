@@ -402,6 +402,8 @@ public class AANursingNursingActivity extends BaseActivity implements View.OnCli
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
             getLoading().dismiss();
+            // After onDestroy the scan is already stopped and the binding is null.
+            if (bind == null) return;
             ble.stopScan();
             Log.d("BLE", "扫描已停止");
 

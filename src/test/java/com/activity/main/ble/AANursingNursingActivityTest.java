@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,6 +34,7 @@ import static com.activity.main.ble.AANursingActivityTest.tap;
 import static server.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +140,15 @@ public class AANursingNursingActivityTest {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         choose(0);
         assertTrue(device.isLinked());
+    }
+
+    @Test
+    public void leavingDuringTheScanLeavesNothingToRunAfterIt() {
+        ActivityController<AANursingNursingActivity> screen = Robolectric.buildActivity(AANursingNursingActivity.class).setup();
+        screen.get().windowInitialized();
+        screen.pause().stop().destroy();
+        idle(5100);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test
