@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.bluetooth.le.ScanResult;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -55,6 +56,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
 
     private String currentDeviceAddr = "";
     private HeartbeatTimer heartbeatTimer;
+    private BroadcastReceiver bluetoothStateReceiver;
 
     private long lastControlTime = 0;
     private int chooseCapacity = 0;
@@ -92,6 +94,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
 
         if (ble != null) ble.setListener(null);
+        unregisterReceiver(bluetoothStateReceiver);
 
         // heartbeatTimer is created in bindListener. This call assumes that method ran before the
         // activity was destroyed.
@@ -151,7 +154,7 @@ public class AANursingActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        BlePermissions.registerBluetoothStateReceiver(this, new BlePermissions.BluetoothStateListener() {
+        bluetoothStateReceiver = BlePermissions.registerBluetoothStateReceiver(this, new BlePermissions.BluetoothStateListener() {
             @Override
             public void onBluetoothOn() {
                 if (bind == null) return;

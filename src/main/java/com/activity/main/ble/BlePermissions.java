@@ -122,7 +122,7 @@ public class BlePermissions {
     }
 
     /** 监听蓝牙 ON/OFF：打开/关闭时回调 */
-    public static void registerBluetoothStateReceiver(Context ctx, BluetoothStateListener listener) {
+    public static BroadcastReceiver registerBluetoothStateReceiver(Context ctx, BluetoothStateListener listener) {
 
         // Intermediate states such as turning on or turning off are ignored; only the final ON and
         // OFF states are reported.
@@ -138,8 +138,8 @@ public class BlePermissions {
                 }
             }
         };
-        // The receiver is not returned, so the caller cannot unregister it. It stays for the life
-        // of ctx, so pass a context whose lifetime fits.
+        // The receiver is returned so that the caller can unregister it when ctx goes away.
         ctx.registerReceiver(receiver, filter);
+        return receiver;
     }
 }
