@@ -6,9 +6,12 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -37,9 +40,12 @@ public class NetworkUtil {
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build();
+        AtomicBoolean settled = new AtomicBoolean();
         ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
+                if (settled.getAndSet(true))
+                    return;
                 ConnectivityManager.NetworkCallback self = this;
                 OkHttpClient client = HttpClient.getDefault().newBuilder()
                         .socketFactory(network.getSocketFactory())
@@ -65,11 +71,17 @@ public class NetworkUtil {
                 callback.onFailure(HttpClient.getDefault().newCall(request), new IOException("无法连接蜂窝网络"));
             }
         };
-        // Without a timeout (before Android 8) onUnavailable never comes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.requestNetwork(networkRequest, networkCallback, CELLULAR_TIMEOUT_MS);
         } else {
             manager.requestNetwork(networkRequest, networkCallback);
+            // Before Android 8 there is no timeout, so the request is released here when no network came.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (settled.getAndSet(true))
+                    return;
+                manager.unregisterNetworkCallback(networkCallback);
+                networkCallback.onUnavailable();
+            }, CELLULAR_TIMEOUT_MS);
         }
     }
 

@@ -3,6 +3,7 @@ package com.activity.main;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.util.ReflectionHelpers;
 
 import devices.UdpLightDevice;
 import server.TestServer;
@@ -104,6 +106,21 @@ public class AACheck3ActivityTest {
         RecyclerView rv = a.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
+    public void compareWithNoCellularNetworkFailsBeforeAndroid8() {
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            click(a, R.id.layout_v_s_0);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+        assertEquals("网络超时,请检查网络", toast(a));
     }
 
     @Test
