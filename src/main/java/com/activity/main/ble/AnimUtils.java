@@ -62,8 +62,8 @@ public class AnimUtils {
     private static int getAnimRes(Type t) {
         switch (t) {
             case SUCCESS:  return R.raw.success;
-            case ERROR:    return R.raw.success;
-            case LOADING:  return R.raw.success;
+            case ERROR:    return R.raw.error;
+            case LOADING:  return R.raw.loading;
             default:       return R.raw.success;
         }
     }
